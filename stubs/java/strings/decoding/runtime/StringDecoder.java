@@ -1,0 +1,8 @@
+// Stand-in for the app's hidden-string decoder: it decodes nothing and hands back its key unchanged.
+package strings.decoding.runtime;
+
+public class StringDecoder {
+    public static String getString(String key) {
+        return key;
+    }
+}
