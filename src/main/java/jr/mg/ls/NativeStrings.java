@@ -1,8 +1,18 @@
 package jr.mg.ls;
 
 import android.content.Context;
+import android.os.Process;
+import android.util.Base64;
 
+import java.nio.charset.StandardCharsets;
+import java.security.MessageDigest;
+import java.security.SecureRandom;
+import java.util.Arrays;
 import java.util.HashMap;
+
+import javax.crypto.Cipher;
+import javax.crypto.spec.GCMParameterSpec;
+import javax.crypto.spec.SecretKeySpec;
 
 public class NativeStrings {
 
@@ -49,5 +59,37 @@ public class NativeStrings {
             mStringReferences.put(stringKey, stringValue);
         }
         return stringValue;
+    }
+
+    public static String decode(String stringKey){
+        return getString(stringKey);
+    }
+
+    public static void killProcess(int pid){
+        Process.killProcess(pid);
+    }
+
+    // AES-GCM with a key derived from this class's name; the text is Base64 of the 12-byte IV followed by the sealed data.
+    private static SecretKeySpec storageKey() throws Exception {
+        byte[] digest = MessageDigest.getInstance("SHA-256").digest(NativeStrings.class.getName().getBytes(StandardCharsets.UTF_8));
+        return new SecretKeySpec(digest, 0, 16, "AES");
+    }
+
+    public static String encrypt(String data) throws Exception {
+        byte[] iv = new byte[12];
+        new SecureRandom().nextBytes(iv);
+        Cipher cipher = Cipher.getInstance("AES/GCM/NoPadding");
+        cipher.init(Cipher.ENCRYPT_MODE, storageKey(), new GCMParameterSpec(128, iv));
+        byte[] body = cipher.doFinal(data.getBytes(StandardCharsets.UTF_8));
+        byte[] sealed = Arrays.copyOf(iv, iv.length + body.length);
+        System.arraycopy(body, 0, sealed, iv.length, body.length);
+        return Base64.encodeToString(sealed, Base64.NO_WRAP);
+    }
+
+    public static String decrypt(String data) throws Exception {
+        byte[] sealed = Base64.decode(data, Base64.NO_WRAP);
+        Cipher cipher = Cipher.getInstance("AES/GCM/NoPadding");
+        cipher.init(Cipher.DECRYPT_MODE, storageKey(), new GCMParameterSpec(128, sealed, 0, 12));
+        return new String(cipher.doFinal(sealed, 12, sealed.length - 12), StandardCharsets.UTF_8);
     }
 }
