@@ -5,4 +5,12 @@ public class StringDecoder {
     public static String getString(String key) {
         return key;
     }
+
+    public static String decode(String key) {
+        return getString(key);
+    }
+
+    public static String decodeString(String key) {
+        return getString(key);
+    }
 }

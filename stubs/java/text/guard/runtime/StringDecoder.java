@@ -5,4 +5,8 @@ public class StringDecoder {
     public static String getString(String key) {
         return key;
     }
+
+    public static String decode(String key) {
+        return getString(key);
+    }
 }
