@@ -6,7 +6,7 @@ import com.google.gson.annotations.SerializedName;
 import java.io.Serializable;
 
 /**
- * Fields every reply may carry, filled by Gson from the capitalised keys below; each stays null
+ * Fields every reply may carry, filled by Gson from the keys below (success and error in lower case, as InstallationCustomerDetails binds them); each stays null
  * when its key is absent. StatusCode is boxed, so callers comparing it with == against an int
  * unbox it and a missing key throws NullPointerException there. Serializable because subclasses
  * such as DeviceStatusData travel inside InstallationCompleteData.
@@ -17,7 +17,7 @@ public class BaseResponse implements Serializable
     @Expose
     private Integer statusCode;
 
-    @SerializedName("Success")
+    @SerializedName("success")
     @Expose
     private String success;
 
@@ -29,7 +29,7 @@ public class BaseResponse implements Serializable
     @Expose
     private String message;
 
-    @SerializedName("Error")
+    @SerializedName("error")
     @Expose
     private String error;
 
