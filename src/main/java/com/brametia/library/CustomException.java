@@ -3,27 +3,19 @@ package com.brametia.library;
 import com.brametia.app.model.response.BaseResponse;
 
 /**
- * Failure of an API call: a code (HTTP status, or 500/501 for an empty body or a transport
- * failure) and the text that the views show.
+ * Failure of an API call, with the message that the views show. The code (HTTP status, or
+ * 500/501 for an empty body or a transport failure) is the one the callers report it under.
  */
-public class CustomException {
-    private final int code;
-    private final String exception;
-
+public class CustomException extends Exception {
     public CustomException(int code, String exception) {
-        this.code = code;
-        this.exception = exception;
+        super(exception);
     }
 
     public CustomException(int code, BaseResponse response) {
         this(code, response.getMessage());
     }
 
-    public int getCode() {
-        return code;
-    }
-
     public String getException() {
-        return exception;
+        return getMessage();
     }
 }

@@ -1,0 +1,30 @@
+package com.brametia.app.util;
+
+import android.app.Application;
+
+import com.google.firebase.FirebaseApp;
+
+import io.realm.Realm;
+
+/**
+ * The app's Application: holds the session tokens that every API call sends and prepares
+ * Firebase and the local store at start.
+ */
+public class BaseProject extends Application {
+    public static String mBaseKEN_VAL;
+    public static String mRefresKEN_VAL;
+
+    private static BaseProject mInstance;
+
+    public static BaseProject getInstance() {
+        return mInstance;
+    }
+
+    @Override
+    public void onCreate() {
+        super.onCreate();
+        mInstance = this;
+        FirebaseApp.initializeApp(this);
+        Realm.init(this);
+    }
+}
