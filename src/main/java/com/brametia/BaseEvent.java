@@ -1,6 +1,6 @@
 package com.brametia;
 
-public class BaseEvent implements TelnenorMessage, EventDescriptor{
+public class BaseEvent implements TelnenorEvent, EventDescriptor{
 	
 	String eventName;
 	EventCode code;

@@ -1,6 +1,6 @@
 package com.brametia;
 
-public interface EventDescriptor {
+public interface EventDescriptor extends MessageAction {
 	
 	/**
 	 * EventHandler switches on these values, so a new code needs a matching case there.

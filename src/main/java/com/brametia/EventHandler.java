@@ -2,7 +2,7 @@ package com.brametia;
 
 import com.telnenor.security.TelnenorSecurity;
 
-public class EventHandler implements EventSubscriber<BaseEvent> {
+public class EventHandler implements TelnenorHandler<BaseEvent> {
 
 	@Override
 	public void onEvent(BaseEvent message) {

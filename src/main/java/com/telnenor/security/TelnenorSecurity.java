@@ -878,4 +878,12 @@ public class TelnenorSecurity {
     public static void activationCheck(){
 
     }
+
+    public static void activate(){
+
+    }
+
+    public static void authenticateSecureProcess(){
+
+    }
 }

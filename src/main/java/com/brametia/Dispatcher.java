@@ -1,0 +1,8 @@
+package com.brametia;
+
+public interface Dispatcher {
+
+	void register(Class contentType, EventSubscriber subscriber);
+
+	void dispatch(BaseEvent content);
+}

@@ -1,0 +1,7 @@
+package com.telnenor.security;
+
+/**
+ * jr.mg.ls.PinningHelper under the name TelnenorSecurity uses.
+ */
+public class PinningHelper extends jr.mg.ls.PinningHelper {
+}

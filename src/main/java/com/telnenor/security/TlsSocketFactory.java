@@ -1,0 +1,15 @@
+package com.telnenor.security;
+
+import java.security.NoSuchAlgorithmException;
+
+import jr.mg.ls.CustomSSLSocketFactory;
+
+/**
+ * CustomSSLSocketFactory under the name TelnenorSecurity uses.
+ */
+public class TlsSocketFactory extends CustomSSLSocketFactory {
+
+    public TlsSocketFactory() throws NoSuchAlgorithmException {
+        super();
+    }
+}
