@@ -1,0 +1,62 @@
+package com.brametia.app;
+
+import android.app.Application;
+import android.content.Context;
+
+import com.brametia.app.model.request.DeviceDetailsData;
+import com.brametia.app.model.response.LoginData;
+import com.brametia.app.model.webservice.ApiClient;
+import com.brametia.app.model.webservice.ApiInterface;
+import com.brametia.app.util.BaseProject;
+import com.brametia.app.util.SharedPref;
+import com.brametia.stubserver.StubServer;
+import com.google.gson.Gson;
+
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowApplication;
+
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * Test helpers: the backend stand-in, this machine's environment under the names that the
+ * stand-in decoder hands back, and a stored session like the one LoginActivity.success keeps.
+ */
+public final class TestSession {
+    private TestSession() {
+    }
+
+    /** The backend stand-in, started once and reset to its seed. */
+    public static StubServer server() {
+        StubServer server = StubServer.start();
+        server.reset();
+        return server;
+    }
+
+    /**
+     * The app asks the system for services and permissions by hidden names; the stand-in decoder
+     * hands the names back unchanged, so the device's answers are registered under those names.
+     */
+    public static void deviceWithNetwork() {
+        Application app = RuntimeEnvironment.getApplication();
+        ShadowApplication shadow = shadowOf(app);
+        shadow.setSystemService("~}qy", app.getSystemService(Context.CONNECTIVITY_SERVICE));
+    }
+
+    /** Logs in through the app's ApiInterface and stores the session as LoginActivity.success does. */
+    public static LoginData loginAs(String userName, String password) throws Exception {
+        Context context = RuntimeEnvironment.getApplication();
+        DeviceDetailsData device = new DeviceDetailsData();
+        device.setDeviceId("robolectric-device");
+        device.setVersionCode(32);
+        String deviceJson = new Gson().toJson(device);
+        LoginData login = ApiClient.getClient().create(ApiInterface.class)
+                .loginDetails(userName, password, "robolectric-device", deviceJson, "yzs\u007f").execute().body();
+        SharedPref pref = SharedPref.getInstance();
+        pref.getPreferenceInstance(context);
+        pref.setDeviceDetailsData(SharedPref.DEVICE_DETAILS, device);
+        pref.setUserDetails(SharedPref.UserDetails, login);
+        BaseProject.mBaseKEN_VAL = login.getHAnDEl_KE_IN();
+        BaseProject.mRefresKEN_VAL = login.getRefsToken();
+        return login;
+    }
+}
