@@ -9,11 +9,18 @@ import okhttp3.FormBody;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
 
+import org.junit.AfterClass;
 import org.junit.Before;
 import org.junit.Test;
 
 /** Drives the stand-in server with form posts shaped like ApiInterface's. */
 public class StubServerTest {
+    /** The server stand-in keeps its port until stopped; other test classes start their own. */
+    @AfterClass
+    public static void stopServer() {
+        StubServer.stop();
+    }
+
     private final OkHttpClient client = new OkHttpClient();
 
     @Before

@@ -111,6 +111,11 @@ public final class StubServer {
         return out;
     }
 
+    /** The lowest app version code that checkversion accepts without asking for an update. */
+    public synchronized void minVersionCode(int code) {
+        backend.config.addProperty("minVersionCode", code);
+    }
+
     /** Lets every bearer token lapse, so the next protected call answers 404 and the app renews its token. */
     public synchronized void expireTokens() {
         for (Backend.Session s : backend.sessions) s.expiresAt = 0;
