@@ -10,15 +10,12 @@ import android.widget.TextView;
 
 import com.brametia.R;
 import com.brametia.app.TestSession;
-import com.brametia.app.interfaces.IBaseModelListener;
 import com.brametia.app.model.response.LoginData;
-import com.brametia.app.model.webservice.LoginModel;
 import com.brametia.app.util.SharedPref;
 import com.brametia.app.view.activity.JobListActivity;
 import com.brametia.app.view.activity.LoginActivity;
 import com.brametia.stubserver.StubServer;
 import com.google.firebase.FirebaseApp;
-import com.google.gson.Gson;
 
 import org.junit.After;
 import org.junit.AfterClass;
@@ -74,25 +71,9 @@ public class LoginJobTest {
         return login;
     }
 
-    /** Sends the login as LoginPresenter does after its check, to the presenter's own listener. */
-    @SuppressWarnings("unchecked")
-    private void presenterSends(LoginActivity login, String user, String password, String imei) throws Exception {
-        IBaseModelListener<LoginData> listener = (IBaseModelListener<LoginData>)
-                Screens.field(Screens.field(login, "loginPresenter"), "iBaseModelListener");
-        String device = new Gson().toJson(SharedPref.getInstance().getDeviceDetailsData(login, SharedPref.DEVICE_DETAILS));
-        new LoginModel(listener).loginData(-1, user, password, imei, device, "yzs\u007f");
-    }
-
     @Test
     public void seededInstallerLogsInAndGetsTheJobList() throws Exception {
         LoginActivity login = loginWith("thabo", "Install#1");
-
-        // LoginPresenter.login: Validation's pass text is compared with a hidden marker and never
-        // matches, so the pass text itself is shown and nothing is sent
-        assertEquals("Success", Screens.snackbar(login));
-        assertNull(SharedPref.getInstance().getStringValue(login, SharedPref.UserDetails));
-
-        presenterSends(login, "thabo", "Install#1", "robolectric-device");
         Screens.await(() -> shadowOf(login).peekNextStartedActivity() != null);
 
         assertEquals(JobListActivity.class.getName(), shadowOf(login).getNextStartedActivity().getComponent().getClassName());
@@ -116,13 +97,12 @@ public class LoginJobTest {
     public void serverRefusalsReachTheScreen() throws Exception {
         // a wrong password: the server answers 2001, which the presenter shows as the app's own text
         LoginActivity wrong = loginWith("thabo", "wrong");
-        presenterSends(wrong, "thabo", "wrong", "robolectric-device");
         Screens.await(() -> "The user name does not match.".equals(Screens.snackbar(wrong)));
 
         // a session on another device: the server's 3002 message comes in the login dialog
         TestSession.loginAs("thabo", "Install#1");
+        Settings.Secure.putString(app.getContentResolver(), "yxw{", "other-device");
         LoginActivity other = loginWith("thabo", "Install#1");
-        presenterSends(other, "thabo", "Install#1", "other-device");
         Screens.await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
                 && ShadowDialog.getLatestDialog().findViewById(R.id.tvMessage) != null);
         Dialog dialog = ShadowDialog.getLatestDialog();

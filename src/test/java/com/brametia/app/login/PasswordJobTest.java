@@ -7,17 +7,12 @@ import android.widget.TextView;
 
 import com.brametia.R;
 import com.brametia.app.TestSession;
-import com.brametia.app.interfaces.IBaseModelListener;
-import com.brametia.app.model.request.DeviceDetailsData;
-import com.brametia.app.model.response.PushData;
-import com.brametia.app.model.webservice.ForgotModel;
 import com.brametia.app.util.Validation;
 import com.brametia.app.view.activity.ChangePasswordActivity;
 import com.brametia.app.view.activity.ForgotPasswordActivity;
 import com.brametia.app.view.activity.LoginActivity;
 import com.brametia.stubserver.StubServer;
 import com.google.firebase.FirebaseApp;
-import com.google.gson.Gson;
 
 import org.junit.After;
 import org.junit.AfterClass;
@@ -67,7 +62,8 @@ public class PasswordJobTest {
     }
 
     private static String statusMessage() {
-        return ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.tvStatusMsg)).getText().toString();
+        TextView message = ShadowDialog.getLatestDialog().findViewById(R.id.tvStatusMsg);
+        return message == null ? "" : message.getText().toString();
     }
 
     private ForgotPasswordActivity forgotWith(String email) {
@@ -84,17 +80,6 @@ public class PasswordJobTest {
         ForgotPasswordActivity forgot = Robolectric.buildActivity(ForgotPasswordActivity.class, intent).setup().get();
         ((EditText) forgot.findViewById(R.id.etEmail)).setText("thabo@example.test");
         Screens.click(forgot, R.id.btnSubmit);
-
-        // ForgotPasswordPresenter.getPassword: Validation's pass text never equals the hidden
-        // marker, so it goes to failure as a message and nothing is sent
-        assertEquals("Success", statusMessage());
-        assertTrue(server.records("passwordResets").isEmpty());
-
-        // the rest, as the presenter sends it after its check, to its own listener
-        @SuppressWarnings("unchecked")
-        IBaseModelListener<PushData> listener = (IBaseModelListener<PushData>)
-                Screens.field(Screens.field(forgot, "forgotPasswordPresenter"), "iBaseModelListener");
-        new ForgotModel(listener).forgotPassword(-1, "thabo@example.test", new Gson().toJson(new DeviceDetailsData()));
         Screens.await(() -> statusMessage().startsWith("Password reset"));
 
         assertEquals("Password reset instructions were sent to thabo@example.test", statusMessage());
@@ -120,15 +105,8 @@ public class PasswordJobTest {
         ((EditText) change.findViewById(R.id.etConfirmPassword)).setText("Install#9");
         Screens.click(change, R.id.btnSubmit);
 
-        // ChangePasswordPresenter.changeUserPassword: the pass never matches the hidden marker and
-        // nothing else is done: no message, the screen stays (there is no server call for it)
-        assertNull(ShadowToast.getTextOfLatestToast());
-        assertNull(Screens.snackbar(change));
-        assertFalse(change.isFinishing());
-
-        // what the presenter does next on a pass: success closes the screen with a toast
-        change.success(null);
-        assertEquals("Success", ShadowToast.getTextOfLatestToast());
+        // the presenter's pass (there is no server call for it): success closes the screen with a toast
+        assertEquals(app.getString(R.string.str_success), ShadowToast.getTextOfLatestToast());
         assertTrue(change.isFinishing());
     }
 
@@ -139,6 +117,6 @@ public class PasswordJobTest {
         assertEquals("Please enter a new password.", rules.changePasswordValidation(app, "o", "", "a"));
         assertEquals("Please confirm the new password.", rules.changePasswordValidation(app, "o", "a", ""));
         assertEquals(app.getString(R.string.str_new_password_not_same_error_msg), rules.changePasswordValidation(app, "o", "a", "A"));
-        assertEquals("Success", rules.changePasswordValidation(app, "o", "a", "a"));
+        assertEquals(app.getString(R.string.str_success), rules.changePasswordValidation(app, "o", "a", "a"));
     }
 }
