@@ -399,6 +399,7 @@ final class Backend {
             throw error(400, "The registration number or VIN does not match the installation");
         }
         sched(job).addProperty("EmployeeId", s.employeeId);
+        sched(job).addProperty("InstalledStatus", cfg("assignedStatus"));
         JsonObject note = new JsonObject();
         note.addProperty("EmployeeId", s.employeeId);
         note.addProperty("InstallationId", id);

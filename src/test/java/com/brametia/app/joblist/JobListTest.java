@@ -1,0 +1,125 @@
+package com.brametia.app.joblist;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.view.View;
+import android.widget.EditText;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.brametia.R;
+import com.brametia.app.TestSession;
+import com.brametia.app.view.activity.JobListActivity;
+import com.brametia.app.view.activity.LoginActivity;
+import com.brametia.stubserver.StubServer;
+import com.google.firebase.FirebaseApp;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import java.util.Arrays;
+
+import static com.brametia.app.joblist.JobListScreen.count;
+import static com.brametia.app.joblist.JobListScreen.dialogWith;
+import static com.brametia.app.joblist.JobListScreen.layout;
+import static com.brametia.app.joblist.JobListScreen.list;
+import static com.brametia.app.joblist.JobListScreen.row;
+import static com.brametia.app.joblist.JobListScreen.rows;
+import static com.brametia.app.joblist.JobListScreen.text;
+import static com.brametia.app.joblist.JobListScreen.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+@RunWith(RobolectricTestRunner.class)
+@Config(instrumentedPackages = "retrofit2", shadows = ShadowRetrofitPlatform.class)
+public class JobListTest {
+
+    @After
+    public void tearDown() {
+        FirebaseApp.clearInstancesForTest();
+    }
+
+    @Test
+    public void returningUserSeesTheirJobsFromTheServerWithTheirStatus() throws Exception {
+        JobListActivity activity = JobListScreen.open("thabo", "Install#1");
+        waitFor(() -> count(activity) == 4);
+
+        assertEquals("the menu stops at the hidden search-field name", 1, JobListScreen.menuStops);
+        // a status the row does not know (INS2002's) is offered as "assign to me"
+        assertEquals(Arrays.asList(
+                "Anele Dlamini | " + activity.getString(R.string.txt_hold),
+                "Johan Botha | " + activity.getString(R.string.txt_assign_to_me),
+                "Priya Naidoo | " + activity.getString(R.string.txt_assigned),
+                "Sipho Mokoena | " + activity.getString(R.string.txt_inprogress)), rows(activity));
+        View anele = row(activity, "Anele Dlamini");
+        assertTrue(text(anele, R.id.tvDate).endsWith("2025-01-20"));
+        assertTrue(text(anele, R.id.tvRegistrationNo).endsWith("CA123456"));
+        assertEquals("12 Long Street, Cape Town", text(anele, R.id.tvLocation));
+        assertEquals(View.GONE, activity.findViewById(R.id.tvNodata).getVisibility());
+    }
+
+    @Test
+    public void searchNarrowsTheListAndClosingItShowsAllAgain() throws Exception {
+        JobListActivity activity = JobListScreen.open("thabo", "Install#1");
+        waitFor(() -> count(activity) == 4);
+        View screen = list(activity).getView();
+        EditText search = screen.findViewById(R.id.etSearch);
+
+        search.setText("naidoo");
+        screen.findViewById(R.id.search).performClick();
+        waitFor(() -> count(activity) == 1);
+        assertEquals(Arrays.asList("Priya Naidoo | " + activity.getString(R.string.txt_assigned)), rows(activity));
+
+        search.setText("nobody");
+        screen.findViewById(R.id.search).performClick();
+        waitFor(() -> screen.findViewById(R.id.tvNodata).getVisibility() == View.VISIBLE);
+        assertEquals(View.GONE, screen.findViewById(R.id.rvJobList).getVisibility());
+
+        screen.findViewById(R.id.searchClose).performClick();
+        waitFor(() -> count(activity) == 4 && screen.findViewById(R.id.rvJobList).getVisibility() == View.VISIBLE);
+    }
+
+    @Test
+    public void scrollingToTheEndLoadsTheNextPageAndPullToRefreshStartsAgain() throws Exception {
+        JobListActivity activity = JobListScreen.open("nomsa", "Install#4");
+        waitFor(() -> count(activity) == 10);
+
+        RecyclerView rv = layout(activity, 600);
+        rv.scrollBy(0, 100000);
+        waitFor(() -> count(activity) == 11);
+        assertTrue(rows(activity).get(10).startsWith("Client 11 |"));
+        rv = layout(activity, 600);
+        rv.scrollBy(0, 100000);
+        JobListScreen.idle();
+        assertEquals("no page after the last", 11, count(activity));
+
+        list(activity).onRefresh();
+        waitFor(() -> count(activity) == 10);
+        assertTrue(rows(activity).get(0).startsWith("Client 01 |"));
+    }
+
+    @Test
+    public void anExpiredTokenIsRenewedAndAnEndedSessionLeadsToLogin() throws Exception {
+        StubServer server = TestSession.server();
+        JobListActivity activity = JobListScreen.open("thabo", "Install#1");
+        waitFor(() -> count(activity) == 4);
+
+        RecyclerView.Adapter<?> before = JobListScreen.recycler(activity).getAdapter();
+        server.expireTokens();
+        list(activity).onRefresh();
+        waitFor(() -> JobListScreen.recycler(activity).getAdapter() != before && count(activity) == 4);
+
+        server.reset();
+        list(activity).onRefresh();
+        waitFor(() -> dialogWith(R.id.tvStatusMsg) != null);
+        Dialog dialog = dialogWith(R.id.tvStatusMsg);
+        assertEquals("Your session has ended. Please log in again.", text(dialog, R.id.tvStatusMsg));
+        dialog.findViewById(R.id.btnOk).performClick();
+        Intent next = shadowOf(activity).getNextStartedActivity();
+        assertEquals(LoginActivity.class.getName(), next.getComponent().getClassName());
+    }
+}
