@@ -14,26 +14,16 @@ import com.brametia.app.presenter.JobListPresenter;
 import com.brametia.app.view.activity.JobListActivity;
 import com.brametia.app.view.activity.LoginActivity;
 import com.brametia.stubserver.StubServer;
-import com.google.firebase.FirebaseApp;
 
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.Arrays;
 
 import jr.mg.ls.NativeStrings;
 
-import static com.brametia.app.joblist.JobListScreen.count;
-import static com.brametia.app.joblist.JobListScreen.dialogWith;
-import static com.brametia.app.joblist.JobListScreen.list;
-import static com.brametia.app.joblist.JobListScreen.row;
-import static com.brametia.app.joblist.JobListScreen.rows;
-import static com.brametia.app.joblist.JobListScreen.text;
-import static com.brametia.app.joblist.JobListScreen.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -41,13 +31,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(instrumentedPackages = "retrofit2", shadows = ShadowRetrofitPlatform.class)
-public class AssignTest {
-
-    @After
-    public void tearDown() {
-        FirebaseApp.clearInstancesForTest();
-    }
+public class AssignTest extends JobListScreen {
 
     /**
      * The unassigned search (typing in the menu's SearchView shows the Assigned/Unassigned row) is
@@ -55,7 +39,7 @@ public class AssignTest {
      * a search with "Unassigned" checked.
      */
     private static JobListActivity unassignedJobs(String search) throws Exception {
-        JobListActivity activity = JobListScreen.open("thabo", "Install#1");
+        JobListActivity activity = open("thabo", "Install#1");
         waitFor(() -> count(activity) == 4);
         new JobListPresenter(list(activity)).getInstallationList(1, true, search, "", "", "", "",
                 NativeStrings.getString("yzs\u007f"));
@@ -107,20 +91,20 @@ public class AssignTest {
 
     @Test
     public void logoutIsConfirmedInTheOptionsDialogFirst() throws Exception {
-        JobListActivity activity = JobListScreen.open("thabo", "Install#1");
+        JobListActivity activity = open("thabo", "Install#1");
         waitFor(() -> count(activity) == 4);
 
         shadowOf(activity).clickMenuItem(R.id.action_logout);
-        JobListScreen.idle();
+        idle();
         AlertDialog options = (AlertDialog) ShadowDialog.getLatestDialog();
         assertEquals(activity.getString(R.string.alert_logout), ((TextView) options.findViewById(android.R.id.message)).getText().toString());
         options.getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
-        JobListScreen.idle();
+        idle();
         assertFalse(options.isShowing());
         assertNull(shadowOf(activity).peekNextStartedActivity());
 
         shadowOf(activity).clickMenuItem(R.id.action_logout);
-        JobListScreen.idle();
+        idle();
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         waitFor(() -> shadowOf(activity).peekNextStartedActivity() != null);
         Intent next = shadowOf(activity).getNextStartedActivity();

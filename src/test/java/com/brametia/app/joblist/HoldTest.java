@@ -10,16 +10,13 @@ import com.brametia.app.util.SharedPref;
 import com.brametia.app.view.activity.JobListActivity;
 import com.brametia.library.CustomException;
 import com.brametia.stubserver.StubServer;
-import com.google.firebase.FirebaseApp;
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
 import java.util.HashMap;
 import java.util.List;
@@ -28,21 +25,12 @@ import java.util.concurrent.atomic.AtomicReference;
 
 import jr.mg.ls.NativeStrings;
 
-import static com.brametia.app.joblist.JobListScreen.count;
-import static com.brametia.app.joblist.JobListScreen.row;
-import static com.brametia.app.joblist.JobListScreen.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(instrumentedPackages = "retrofit2", shadows = ShadowRetrofitPlatform.class)
-public class HoldTest {
-
-    @After
-    public void tearDown() {
-        FirebaseApp.clearInstancesForTest();
-    }
+public class HoldTest extends JobListScreen {
 
     /**
      * Tapping a held job checks the local store for a task in progress first; the store is asked
@@ -51,7 +39,7 @@ public class HoldTest {
      */
     @Test
     public void aHeldJobOnTheListStopsAtTheLocalStoresHiddenFieldName() throws Exception {
-        JobListActivity activity = JobListScreen.open("thabo", "Install#1");
+        JobListActivity activity = open("thabo", "Install#1");
         waitFor(() -> count(activity) == 4);
 
         IllegalArgumentException stop = assertThrows(IllegalArgumentException.class,

@@ -6,16 +6,24 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import butterknife.internal.DebouncingOnClickListener;
+
 import com.brametia.R;
 import com.brametia.app.TestSession;
 import com.brametia.app.view.activity.JobListActivity;
 import com.brametia.app.view.fragment.JobListFragment;
+import com.brametia.stubserver.StubServer;
+import com.google.firebase.FirebaseApp;
+
+import org.junit.After;
+import org.junit.AfterClass;
 
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
+import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
@@ -28,10 +36,18 @@ import static org.junit.Assert.fail;
  * field is looked up by a hidden resource name, found as null, and then dereferenced. The looper
  * helpers here let that stop pass (counting it) and go on with the rest of the screen.
  */
-final class JobListScreen {
+public abstract class JobListScreen {
     static int menuStops;
 
-    private JobListScreen() {
+    @After
+    public void clearFirebase() {
+        FirebaseApp.clearInstancesForTest();
+    }
+
+    /** Other test classes (plain JUnit ones too, in another class loader) start the stand-in server for themselves. */
+    @AfterClass
+    public static void stopServer() {
+        StubServer.stop();
     }
 
     /** Logs the user in and opens the job list; the menu is built (first frame) before the list reply is handled. */
@@ -39,6 +55,11 @@ final class JobListScreen {
         TestSession.server();
         TestSession.deviceWithNetwork();
         TestSession.loginAs(user, password);
+        // ButterKnife's click debouncer turns itself on again through a post to the main looper,
+        // which Robolectric drops when a test ends right after a click
+        Field debouncer = DebouncingOnClickListener.class.getDeclaredField("enabled");
+        debouncer.setAccessible(true);
+        debouncer.setBoolean(null, true);
         ActivityController<JobListActivity> controller = Robolectric.buildActivity(JobListActivity.class);
         controller.create().start().postCreate(null);
         menuStops = 0;

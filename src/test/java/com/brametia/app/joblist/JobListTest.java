@@ -12,43 +12,26 @@ import com.brametia.app.TestSession;
 import com.brametia.app.view.activity.JobListActivity;
 import com.brametia.app.view.activity.LoginActivity;
 import com.brametia.stubserver.StubServer;
-import com.google.firebase.FirebaseApp;
 
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 import java.util.Arrays;
 
-import static com.brametia.app.joblist.JobListScreen.count;
-import static com.brametia.app.joblist.JobListScreen.dialogWith;
-import static com.brametia.app.joblist.JobListScreen.layout;
-import static com.brametia.app.joblist.JobListScreen.list;
-import static com.brametia.app.joblist.JobListScreen.row;
-import static com.brametia.app.joblist.JobListScreen.rows;
-import static com.brametia.app.joblist.JobListScreen.text;
-import static com.brametia.app.joblist.JobListScreen.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(instrumentedPackages = "retrofit2", shadows = ShadowRetrofitPlatform.class)
-public class JobListTest {
-
-    @After
-    public void tearDown() {
-        FirebaseApp.clearInstancesForTest();
-    }
+public class JobListTest extends JobListScreen {
 
     @Test
     public void returningUserSeesTheirJobsFromTheServerWithTheirStatus() throws Exception {
-        JobListActivity activity = JobListScreen.open("thabo", "Install#1");
+        JobListActivity activity = open("thabo", "Install#1");
         waitFor(() -> count(activity) == 4);
 
-        assertEquals("the menu stops at the hidden search-field name", 1, JobListScreen.menuStops);
+        assertEquals("the menu stops at the hidden search-field name", 1, menuStops);
         // a status the row does not know (INS2002's) is offered as "assign to me"
         assertEquals(Arrays.asList(
                 "Anele Dlamini | " + activity.getString(R.string.txt_hold),
@@ -64,7 +47,7 @@ public class JobListTest {
 
     @Test
     public void searchNarrowsTheListAndClosingItShowsAllAgain() throws Exception {
-        JobListActivity activity = JobListScreen.open("thabo", "Install#1");
+        JobListActivity activity = open("thabo", "Install#1");
         waitFor(() -> count(activity) == 4);
         View screen = list(activity).getView();
         EditText search = screen.findViewById(R.id.etSearch);
@@ -85,7 +68,7 @@ public class JobListTest {
 
     @Test
     public void scrollingToTheEndLoadsTheNextPageAndPullToRefreshStartsAgain() throws Exception {
-        JobListActivity activity = JobListScreen.open("nomsa", "Install#4");
+        JobListActivity activity = open("nomsa", "Install#4");
         waitFor(() -> count(activity) == 10);
 
         RecyclerView rv = layout(activity, 600);
@@ -94,7 +77,7 @@ public class JobListTest {
         assertTrue(rows(activity).get(10).startsWith("Client 11 |"));
         rv = layout(activity, 600);
         rv.scrollBy(0, 100000);
-        JobListScreen.idle();
+        idle();
         assertEquals("no page after the last", 11, count(activity));
 
         list(activity).onRefresh();
@@ -105,13 +88,13 @@ public class JobListTest {
     @Test
     public void anExpiredTokenIsRenewedAndAnEndedSessionLeadsToLogin() throws Exception {
         StubServer server = TestSession.server();
-        JobListActivity activity = JobListScreen.open("thabo", "Install#1");
+        JobListActivity activity = open("thabo", "Install#1");
         waitFor(() -> count(activity) == 4);
 
-        RecyclerView.Adapter<?> before = JobListScreen.recycler(activity).getAdapter();
+        RecyclerView.Adapter<?> before = recycler(activity).getAdapter();
         server.expireTokens();
         list(activity).onRefresh();
-        waitFor(() -> JobListScreen.recycler(activity).getAdapter() != before && count(activity) == 4);
+        waitFor(() -> recycler(activity).getAdapter() != before && count(activity) == 4);
 
         server.reset();
         list(activity).onRefresh();

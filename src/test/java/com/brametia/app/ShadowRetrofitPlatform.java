@@ -1,4 +1,4 @@
-package com.brametia.app.joblist;
+package com.brametia.app;
 
 import android.os.Handler;
 import android.os.Looper;
@@ -10,8 +10,9 @@ import java.util.concurrent.Executor;
 
 /**
  * Retrofit picks its platform by the VM's name: on a device it delivers every callback on the
- * main thread, on this JVM on OkHttp's threads. Tests that name this shadow (with retrofit2 among
- * the instrumented packages) get the device's behaviour.
+ * main thread, on this JVM on OkHttp's threads. robolectric.properties names this shadow (and
+ * retrofit2 among the instrumented packages), so the app's callbacks come on the main looper as
+ * on a device.
  */
 @Implements(className = "retrofit2.Platform", isInAndroidSdk = false)
 public class ShadowRetrofitPlatform {
