@@ -77,9 +77,11 @@ public class JobListTest extends JobListScreen {
         assertTrue(rows(activity).get(10).startsWith("Client 11 |"));
         rv = layout(activity, 600);
         rv.scrollBy(0, 100000);
+        Thread.sleep(300);
         idle();
         assertEquals("no page after the last", 11, count(activity));
 
+        // what SwipeRefreshLayout calls when the list is pulled down
         list(activity).onRefresh();
         waitFor(() -> count(activity) == 10);
         assertTrue(rows(activity).get(0).startsWith("Client 01 |"));
