@@ -9,6 +9,7 @@ import com.brametia.app.model.response.LoginData;
 import com.brametia.app.util.SharedPref;
 import com.brametia.app.view.activity.SplashActivity;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -23,6 +24,13 @@ import static org.robolectric.Shadows.shadowOf;
 /** A finding of the security checks reaches the warning screen that the code gives it. */
 @RunWith(RobolectricTestRunner.class)
 public class SecurityFindingTest {
+
+    /** A flagged finding stays for the life of the process: clear it for the other tests. */
+    @After
+    public void clearFinding() {
+        SecurityGuard.mSecurityIssueWindow = false;
+        SecurityGuard.mFindHackingTypes.clear();
+    }
 
     @Test
     public void developerOptionsFindingOpensTheWarningScreen() {
