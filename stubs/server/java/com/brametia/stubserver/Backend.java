@@ -652,7 +652,10 @@ final class Backend {
         return null;
     }
 
+    /** The device with this IMEI, also when it comes with the prefix the app puts before 15-digit IMEIs. */
     JsonObject deviceByImei(String imei) {
+        String prefix = cfg("imeiPrefix");
+        if (imei != null && imei.startsWith(prefix)) imei = imei.substring(prefix.length());
         for (JsonObject device : devices) {
             if (str(device, "IMEI").equals(imei)) return device;
         }

@@ -1,12 +1,8 @@
 package com.brametia.app.view.activity;
 
-import android.app.Activity;
 import android.content.Intent;
-import android.graphics.Bitmap;
 import android.location.Location;
 import android.os.Bundle;
-import android.os.Environment;
-import android.provider.MediaStore;
 import android.view.MenuItem;
 import android.view.View;
 import android.widget.Button;
@@ -30,14 +26,25 @@ import butterknife.OnClick;
 
 import com.brametia.R;
 import com.brametia.app.db.RealmHelper;
+import com.brametia.app.model.request.DeviceDetailsData;
 import com.brametia.app.model.request.FleetUser;
 import com.brametia.app.model.request.InstallAfter;
-import com.brametia.app.model.request.InstallCompleteModel;
+import com.brametia.app.model.request.InstallationCompleteData;
 import com.brametia.app.model.response.InstallationDataList;
+import com.brametia.app.model.response.LoginData;
+import com.brametia.app.model.response.TokenData;
+import com.brametia.app.presenter.InstallationCompletePresenter;
 import com.brametia.app.presenter.InstallationPresenter;
+import com.brametia.app.presenter.TokenPresenter;
+import com.brametia.app.presenter.UpdateCompletePresenter;
+import com.brametia.app.util.BaseProject;
 import com.brametia.app.util.KeyboardUtils;
 import com.brametia.app.util.SharedPref;
+import com.brametia.app.view.iview.InstallationCompleteView;
 import com.brametia.app.view.iview.InstallationView;
+import com.brametia.app.view.iview.TokenView;
+import com.brametia.app.view.iview.UpdateCompleteView;
+import com.brametia.app.view.utils.PickMediaHelper;
 import com.budiyev.android.codescanner.AutoFocusMode;
 import com.budiyev.android.codescanner.CodeScanner;
 import com.budiyev.android.codescanner.CodeScannerView;
@@ -47,34 +54,30 @@ import com.budiyev.android.codescanner.ScanMode;
 import com.google.gson.Gson;
 import com.google.zxing.Result;
 
-import java.io.File;
-import java.io.FileOutputStream;
-import java.io.IOException;
-
 import jr.mg.ls.NativeStrings;
 
 /**
  * After-installation form. The installation form (or the before signature) opens it with the
  * device IMEI and type; the job list reopens it for a job stored at this stage. It collects the
  * after-installation checklist, the engine answers, the accessories, the device location and
- * vehicle photos, the signature type and, for service jobs, the new IMEI and remarks. Checks are
- * done by InstallationPresenter. A valid form is stored as this job's InstallAfter row, and the
- * job moves on to the fleet user screen, or straight to the device status check when the customer
- * is not a fleet user.
+ * vehicle photos (picked through PickMediaHelper), the signature type and, for service jobs, the
+ * new IMEI and remarks. Checks are done by InstallationPresenter. A valid form is stored as this
+ * job's InstallAfter row and sent through InstallationCompletePresenter, then
+ * UpdateCompletePresenter; the job then moves on to the fleet user screen, or straight to the
+ * device status check when the customer is not a fleet user.
  */
-public class InstallationCompleteActivity extends BaseActivity implements RadioGroup.OnCheckedChangeListener, InstallationView {
+public class InstallationCompleteActivity extends BaseActivity implements RadioGroup.OnCheckedChangeListener, InstallationView, InstallationCompleteView, UpdateCompleteView, TokenView {
 
     /**
-     * Request codes of the camera: one per photo slot.
+     * Photo slots, in the order of the screen.
      */
-    private static final int REQUEST_DEVICE_LOCATION1 = 1;
-    private static final int REQUEST_DEVICE_LOCATION2 = 2;
-    private static final int REQUEST_DEVICE_LOCATION3 = 3;
-    private static final int REQUEST_VEHICLE_FRONT = 4;
-    private static final int REQUEST_VEHICLE_BACK = 5;
-    private static final int REQUEST_VEHICLE_DISC = 6;
-    private static final int REQUEST_VEHICLE_ODOMETER = 7;
-    private static final String IMAGE_EXTENSION = ".jpg";
+    private static final int DEVICE_LOCATION1 = 1;
+    private static final int DEVICE_LOCATION2 = 2;
+    private static final int DEVICE_LOCATION3 = 3;
+    private static final int VEHICLE_FRONT = 4;
+    private static final int VEHICLE_BACK = 5;
+    private static final int VEHICLE_DISC = 6;
+    private static final int VEHICLE_ODOMETER = 7;
 
     @BindView(R.id.toolbarTitle)
     TextView toolbarTitle;
@@ -358,9 +361,19 @@ public class InstallationCompleteActivity extends BaseActivity implements RadioG
     ScrollView scrollView;
 
     InstallationPresenter installationPresenter;
+    InstallationCompletePresenter installationCompletePresenter;
+    UpdateCompletePresenter updateCompletePresenter;
+    PickMediaHelper pickMediaHelper;
+    /**
+     * The photo slot the running pick is for.
+     */
+    int photoSlot;
     InstallationDataList currentJob;
     InstallAfter installAfter;
-    InstallCompleteModel installCompleteModel;
+    /**
+     * The form sent to the server, kept for the second step.
+     */
+    String strInstallationData;
     CodeScanner codeScanner;
     Gson gson;
     String strInstallationId, strIMEI, strDeviceType, strServiceType, strSignatureType, strFleetUser;
@@ -397,23 +410,11 @@ public class InstallationCompleteActivity extends BaseActivity implements RadioG
         SharedPref.getInstance().setSharedValue(this, strInstallationId, NativeStrings.getString("yx{x"));
         SharedPref.getInstance().setSharedValue(this, SharedPref.JobStatus, NativeStrings.getString("yx{x"));
 
-        // The extras are optional (the job list may send none); the stored complete model, saved
-        // by the installation form, fills the gaps.
-        installCompleteModel = RealmHelper.getInstance().getInstallationCompleteModel(strInstallationId);
-        if (installCompleteModel == null) {
-            installCompleteModel = new InstallCompleteModel();
-            installCompleteModel.setInstallation_id(strInstallationId);
-        }
+        // The extras are optional (the job list sends none).
         Bundle bundle = getIntent().getExtras();
         if (bundle != null) {
             strIMEI = bundle.getString(NativeStrings.getString("yyv|"));
             strDeviceType = bundle.getString(NativeStrings.getString("yywx"));
-        }
-        if (strIMEI == null) {
-            strIMEI = installCompleteModel.getDevice_imei();
-        }
-        if (strDeviceType == null) {
-            strDeviceType = installCompleteModel.getDevice_type();
         }
 
         installAfter = new InstallAfter();
@@ -422,6 +423,24 @@ public class InstallationCompleteActivity extends BaseActivity implements RadioG
         strFleetUser = NativeStrings.getString("x\u007fu");
         installationPresenter = new InstallationPresenter(this);
         installationPresenter.onCreatePresenter(getIntent().getExtras());
+        installationCompletePresenter = new InstallationCompletePresenter(this);
+        updateCompletePresenter = new UpdateCompletePresenter(this);
+        pickMediaHelper = new PickMediaHelper(this, new PickMediaHelper.Callback() {
+            @Override
+            public void onImagePicked(String result) {
+                String[] keys = getImageKeys(photoSlot);
+                if (keys != null) {
+                    SharedPref.getInstance().setSharedValue(InstallationCompleteActivity.this, keys[0], result);
+                    SharedPref.getInstance().setSharedValue(InstallationCompleteActivity.this, keys[1], new java.io.File(result).getName());
+                }
+                setImageViews();
+            }
+
+            @Override
+            public void onError(String message) {
+                showSnackBar(message);
+            }
+        });
 
         // The checklist, the yes/no questions and the signature type share onCheckedChanged.
         RadioGroup[] groups = {rgInstrumentCluster, rgHorn, rgIndicators, rgScratchOnDash, rgAC, rgACVents,
@@ -445,21 +464,11 @@ public class InstallationCompleteActivity extends BaseActivity implements RadioG
         flnewDeviceIMEI.setVisibility(View.VISIBLE);
         flnewDeviceIMEIManually.setVisibility(View.GONE);
 
-        // The engine questions are for every device category but the one the owner checks apply
-        // to, as the form validation expects.
-        if (isOwnerCategory()) {
-            E_engine_status_linear.setVisibility(View.GONE);
-        } else {
-            E_engine_status_linear.setVisibility(View.VISIBLE);
-        }
+        E_engine_status_linear.setVisibility(View.VISIBLE);
         engineOnOffLinear.setVisibility(View.GONE);
         LL_representative.setVisibility(View.GONE);
         setServiceTypeViews();
         setImageViews();
-    }
-
-    private boolean isOwnerCategory() {
-        return NativeStrings.getString("yyr}").equals(installCompleteModel.getDevice_category());
     }
 
     /**
@@ -748,36 +757,36 @@ public class InstallationCompleteActivity extends BaseActivity implements RadioG
     /*==========================photos====================================*/
 
     /**
-     * Each slot and both edit controls of a slot open the camera for that slot.
+     * Each slot and both edit controls of a slot pick a photo (camera or gallery) for that slot.
      */
     @OnClick(R.id.etDeviceLocation)
     public void onDeviceLocationAdd1() {
-        takePicture(REQUEST_DEVICE_LOCATION1);
+        pickPhoto(DEVICE_LOCATION1);
     }
 
     @OnClick(R.id.ivDeviceLocationAdd)
     public void onDeviceLocationAdd2() {
-        takePicture(REQUEST_DEVICE_LOCATION1);
+        pickPhoto(DEVICE_LOCATION1);
     }
 
     @OnClick(R.id.ivDeviceLocationAdd1)
     public void onDeviceLocationAdd3() {
-        takePicture(REQUEST_DEVICE_LOCATION2);
+        pickPhoto(DEVICE_LOCATION2);
     }
 
     @OnClick(R.id.etDeviceLocation1)
     public void onDeviceLocationAdd4() {
-        takePicture(REQUEST_DEVICE_LOCATION2);
+        pickPhoto(DEVICE_LOCATION2);
     }
 
     @OnClick(R.id.etDeviceLocation2)
     public void onDeviceLocationAdd5() {
-        takePicture(REQUEST_DEVICE_LOCATION3);
+        pickPhoto(DEVICE_LOCATION3);
     }
 
     @OnClick(R.id.ivDeviceLocationAdd2)
     public void onDeviceLocationAdd6() {
-        takePicture(REQUEST_DEVICE_LOCATION3);
+        pickPhoto(DEVICE_LOCATION3);
     }
 
     @OnClick(R.id.ivDeviceLocationDelete)
@@ -797,85 +806,60 @@ public class InstallationCompleteActivity extends BaseActivity implements RadioG
 
     @OnClick(R.id.ivCarFrontImageEdit)
     public void onCarFrontCameraAdd() {
-        takePicture(REQUEST_VEHICLE_FRONT);
+        pickPhoto(VEHICLE_FRONT);
     }
 
     @OnClick(R.id.ivCarBackImageEdit)
     public void onCarBackCameraAdd() {
-        takePicture(REQUEST_VEHICLE_BACK);
+        pickPhoto(VEHICLE_BACK);
     }
 
     @OnClick(R.id.ivLicenseDiscImageEdit)
     public void onLicenseDiscCameraAdd() {
-        takePicture(REQUEST_VEHICLE_DISC);
+        pickPhoto(VEHICLE_DISC);
     }
 
     @OnClick(R.id.ivOdometerImageEdit)
     public void onOdometerCameraAdd() {
-        takePicture(REQUEST_VEHICLE_ODOMETER);
+        pickPhoto(VEHICLE_ODOMETER);
     }
 
-    private void takePicture(int requestCode) {
-        startActivityForResult(new Intent(MediaStore.ACTION_IMAGE_CAPTURE), requestCode);
+    private void pickPhoto(int slot) {
+        photoSlot = slot;
+        pickMediaHelper.showDialogFromActivity(this);
     }
 
     /**
      * Preference keys of a photo slot: its local path and its file name. The signature screen and
      * the device status screen upload the paths found under these keys.
      */
-    private String[] getImageKeys(int requestCode) {
-        switch (requestCode) {
-            case REQUEST_DEVICE_LOCATION1:
+    private String[] getImageKeys(int slot) {
+        switch (slot) {
+            case DEVICE_LOCATION1:
                 return new String[]{SharedPref.DEVICE_LOCATION1, SharedPref.DEVICE_LOCATION1_NAME};
-            case REQUEST_DEVICE_LOCATION2:
+            case DEVICE_LOCATION2:
                 return new String[]{SharedPref.DEVICE_LOCATION2, SharedPref.DEVICE_LOCATION2_NAME};
-            case REQUEST_DEVICE_LOCATION3:
+            case DEVICE_LOCATION3:
                 return new String[]{SharedPref.DEVICE_LOCATION3, SharedPref.DEVICE_LOCATION3_NAME};
-            case REQUEST_VEHICLE_FRONT:
+            case VEHICLE_FRONT:
                 return new String[]{SharedPref.VEHICLE_FRONT_IMAGE, SharedPref.VEHICLE_FRONT_IMAGE_NAME};
-            case REQUEST_VEHICLE_BACK:
+            case VEHICLE_BACK:
                 return new String[]{SharedPref.VEHICLE_BACK_IMAGE, SharedPref.VEHICLE_BACK_IMAGE_NAME};
-            case REQUEST_VEHICLE_DISC:
+            case VEHICLE_DISC:
                 return new String[]{SharedPref.VEHICLE_DISC_IMAGE, SharedPref.VEHICLE_DISC_IMAGE_NAME};
-            case REQUEST_VEHICLE_ODOMETER:
+            case VEHICLE_ODOMETER:
                 return new String[]{SharedPref.VEHICLE_ODOMETER_IMAGE, SharedPref.VEHICLE_ODOMETER_IMAGE_NAME};
         }
         return null;
     }
 
     /**
-     * The camera's preview bitmap is written as a JPEG into the pictures folder the signature
-     * screen uses, named after the installation id and the slot, so a new photo of a slot
-     * overwrites the old file.
+     * PickMediaHelper turns the camera or gallery result into a file path for the slot.
      */
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        String[] keys = getImageKeys(requestCode);
-        if (keys == null || resultCode != Activity.RESULT_OK || data == null || data.getExtras() == null) {
-            return;
-        }
-        Bitmap bitmap = (Bitmap) data.getExtras().get("data");
-        if (bitmap == null) {
-            return;
-        }
-        File dir = new File(getApplicationContext().getExternalFilesDir(Environment.DIRECTORY_PICTURES).getAbsolutePath() + NativeStrings.decode("y\u007fp|"));
-        if (!dir.exists()) {
-            dir.mkdirs();
-        }
-        String fileName = strInstallationId + keys[0] + IMAGE_EXTENSION;
-        File file = new File(dir, fileName);
-        try {
-            FileOutputStream fOut = new FileOutputStream(file);
-            bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fOut);
-            fOut.flush();
-            fOut.close();
-            SharedPref.getInstance().setSharedValue(this, keys[0], file.getPath());
-            SharedPref.getInstance().setSharedValue(this, keys[1], fileName);
-        } catch (IOException e) {
-            showSnackBar(getString(R.string.cant_pick_image));
-        }
-        setImageViews();
+        pickMediaHelper.handleOnActivityResult(requestCode, resultCode, data);
     }
 
     private void clearImage(String pathKey, String nameKey) {
@@ -884,12 +868,11 @@ public class InstallationCompleteActivity extends BaseActivity implements RadioG
         setImageViews();
     }
 
+    /**
+     * The local path of a slot's photo, or null while the slot is empty.
+     */
     private String getImagePath(String key) {
-        String path = SharedPref.getInstance().getStringValue(this, key);
-        if (path == null) {
-            return NativeStrings.getString("x\u007fu");
-        }
-        return path;
+        return SharedPref.getInstance().getStringValue(this, key);
     }
 
     /**
@@ -904,23 +887,25 @@ public class InstallationCompleteActivity extends BaseActivity implements RadioG
         etCarBackImage.setText(getImageName(SharedPref.VEHICLE_BACK_IMAGE, SharedPref.VEHICLE_BACK_IMAGE_NAME));
         etLicenseDiscImage.setText(getImageName(SharedPref.VEHICLE_DISC_IMAGE, SharedPref.VEHICLE_DISC_IMAGE_NAME));
         etOdometerImage.setText(getImageName(SharedPref.VEHICLE_ODOMETER_IMAGE, SharedPref.VEHICLE_ODOMETER_IMAGE_NAME));
-        boolean hasLocation1 = !getImagePath(SharedPref.DEVICE_LOCATION1).isEmpty();
-        boolean hasLocation2 = !getImagePath(SharedPref.DEVICE_LOCATION2).isEmpty();
-        boolean hasLocation3 = !getImagePath(SharedPref.DEVICE_LOCATION3).isEmpty();
+        boolean hasLocation1 = hasImage(SharedPref.DEVICE_LOCATION1) == 1;
+        boolean hasLocation2 = hasImage(SharedPref.DEVICE_LOCATION2) == 1;
+        boolean hasLocation3 = hasImage(SharedPref.DEVICE_LOCATION3) == 1;
         FL_Device_Location1.setVisibility(hasLocation1 || hasLocation2 ? View.VISIBLE : View.GONE);
         FL_Device_Location2.setVisibility(hasLocation2 || hasLocation3 ? View.VISIBLE : View.GONE);
     }
 
+    /**
+     * The file name of a slot's photo, or null (an empty field) while the slot is empty.
+     */
     private String getImageName(String pathKey, String nameKey) {
-        if (getImagePath(pathKey).isEmpty()) {
-            return NativeStrings.getString("x\u007fu");
+        if (getImagePath(pathKey) == null) {
+            return null;
         }
-        String name = SharedPref.getInstance().getStringValue(this, nameKey);
-        return name != null ? name : NativeStrings.getString("x\u007fu");
+        return SharedPref.getInstance().getStringValue(this, nameKey);
     }
 
     private int hasImage(String key) {
-        return getImagePath(key).isEmpty() ? 0 : 1;
+        return getImagePath(key) == null ? 0 : 1;
     }
 
     /*==========================keyboard====================================*/
@@ -985,12 +970,18 @@ public class InstallationCompleteActivity extends BaseActivity implements RadioG
     @OnClick(R.id.btnSave)
     public void onBtnSaveClicked() {
         KeyboardUtils.hideSoftKeyboard(this);
-        String odometer = etOdometer.getText().toString().trim();
+        int odometer;
+        try {
+            odometer = Integer.parseInt(etOdometer.getText().toString().trim());
+        } catch (NumberFormatException e) {
+            odometer = 0;
+        }
         int imageDeviceLocation = hasImage(SharedPref.DEVICE_LOCATION1) + hasImage(SharedPref.DEVICE_LOCATION2) + hasImage(SharedPref.DEVICE_LOCATION3);
-        String deviceCategory = installCompleteModel.getDevice_category() != null ? installCompleteModel.getDevice_category() : NativeStrings.getString("x\u007fu");
         String serviceType = strServiceType != null ? strServiceType : NativeStrings.getString("x\u007fu");
-        // Arguments are positional and follow the presenter's parameter order. Items never
-        // answered are still -1 from bindRadioGroupValues.
+        // Arguments are positional and follow the presenter's parameter order: the 19 answers the
+        // validation checks, then the odometer reading. Items never answered are still -1 from
+        // bindRadioGroupValues. No device category reaches this screen, so the engine questions
+        // are asked.
         installationPresenter.saveAfterInstallationFormValues1(
                 installAfter.getInstrument_cluster(),
                 installAfter.getHorn(),
@@ -1011,14 +1002,14 @@ public class InstallationCompleteActivity extends BaseActivity implements RadioG
                 installAfter.getWiper(),
                 installAfter.getBattery(),
                 installAfter.getCenter_locking(),
-                installAfter.getRoof_light(),
+                odometer,
                 linear_odometer.isShown(),
                 imageDeviceLocation,
                 hasImage(SharedPref.VEHICLE_FRONT_IMAGE),
                 hasImage(SharedPref.VEHICLE_BACK_IMAGE),
                 hasImage(SharedPref.VEHICLE_DISC_IMAGE),
                 hasImage(SharedPref.VEHICLE_ODOMETER_IMAGE),
-                deviceCategory,
+                NativeStrings.getString("x\u007fu"),
                 engineImmobilize,
                 engineWorking,
                 strSignatureType,
@@ -1028,7 +1019,7 @@ public class InstallationCompleteActivity extends BaseActivity implements RadioG
                 replaceFlag,
                 getNewIMEI(),
                 etRemarks.getText().toString().trim(),
-                odometer,
+                etDamages.getText().toString().trim(),
                 etDescription.getText().toString().trim());
     }
 
@@ -1058,9 +1049,8 @@ public class InstallationCompleteActivity extends BaseActivity implements RadioG
     }
 
     /**
-     * Writes the after-installation row, then the complete model, then moves on. Photos are stored
-     * as local paths; the device location paths are joined with the separator the signature screen
-     * splits on.
+     * Writes the after-installation row, then sends the form. Photos are stored as local paths;
+     * the device location paths are joined with the separator the signature screen splits on.
      */
     private void saveInstallAfter() {
         installAfter.setInstall_after_id(strInstallationId);
@@ -1080,12 +1070,12 @@ public class InstallationCompleteActivity extends BaseActivity implements RadioG
         installAfter.setPanic_button(getCheckValue(cbPanic));
 
         String separator = NativeStrings.decode("yrw");
-        String deviceLocation = NativeStrings.getString("x\u007fu");
+        String deviceLocation = null;
         String[] locationKeys = {SharedPref.DEVICE_LOCATION1, SharedPref.DEVICE_LOCATION2, SharedPref.DEVICE_LOCATION3};
         for (String key : locationKeys) {
             String path = getImagePath(key);
-            if (!path.isEmpty()) {
-                deviceLocation = deviceLocation.isEmpty() ? path : deviceLocation + separator + path;
+            if (path != null) {
+                deviceLocation = deviceLocation == null ? path : deviceLocation + separator + path;
             }
         }
         installAfter.setDevice_location(deviceLocation);
@@ -1094,26 +1084,10 @@ public class InstallationCompleteActivity extends BaseActivity implements RadioG
         installAfter.setLiceseDiscImage(getImagePath(SharedPref.VEHICLE_DISC_IMAGE));
         installAfter.setOdometerImage(getImagePath(SharedPref.VEHICLE_ODOMETER_IMAGE));
 
-        if (newImei_Linear.isShown()) {
-            installCompleteModel.setDevice_new_imei(getNewIMEI());
-        }
-        installCompleteModel.setReplaceFlag(replaceFlag);
-        installCompleteModel.setRemarks(etRemarks.getText().toString().trim());
-
         RealmHelper.getInstance().setInstallAfter(installAfter, new RealmHelper.DataListener() {
             @Override
             public void onSuccess() {
-                RealmHelper.getInstance().setInstallationCompleteModel(installCompleteModel, new RealmHelper.DataListener() {
-                    @Override
-                    public void onSuccess() {
-                        navigateNext();
-                    }
-
-                    @Override
-                    public void OnError() {
-
-                    }
-                });
+                sendInstallationData();
             }
 
             @Override
@@ -1121,6 +1095,101 @@ public class InstallationCompleteActivity extends BaseActivity implements RadioG
 
             }
         });
+    }
+
+    /**
+     * Sends the device, the service answers, the after-installation row and the customer details
+     * of the job through InstallationCompletePresenter; installationStatus continues.
+     */
+    private void sendInstallationData() {
+        LoginData loginData = SharedPref.getInstance().getUserDetails(this, SharedPref.UserDetails);
+        InstallationCompleteData installationCompleteData = new InstallationCompleteData();
+        installationCompleteData.setInstallation_id(strInstallationId);
+        installationCompleteData.setDevice_imei(strIMEI);
+        installationCompleteData.setDevice_type(strDeviceType);
+        installationCompleteData.setService_type(strServiceType);
+        if (newImei_Linear.getVisibility() == View.VISIBLE) {
+            installationCompleteData.setNew_device_imei(getNewIMEI());
+        }
+        installationCompleteData.setReplce_flag(NativeStrings.getString("x\u007fu") + replaceFlag);
+        installationCompleteData.setRemarks(etRemarks.getText().toString().trim());
+        installationCompleteData.setAfter(installAfter);
+        installationCompleteData.setCustomer_details(currentJob.getCustomer_details());
+        strInstallationData = gson.toJson(installationCompleteData);
+        installationCompletePresenter.saveInstallationDetails(strInstallationData, loginData.getUserToken(), strInstallationId, loginData.getData().getEmployeeId());
+    }
+
+    /**
+     * The form is saved; the second step sends it as the installation details, as the signature
+     * screen does.
+     */
+    @Override
+    public void installationStatus(String txt) {
+        DeviceDetailsData deviceDetailsData = SharedPref.getInstance().getDeviceDetailsData(this, SharedPref.DEVICE_DETAILS);
+        updateCompletePresenter.saveUpdateDetails(currentJob.getScheduled_details().getEmployeeId(), strInstallationData, gson.toJson(deviceDetailsData));
+    }
+
+    @Override
+    public void installationFailureStatus(String msg) {
+        showSnackBar(msg);
+    }
+
+    /**
+     * An expired token is renewed, and tokenSuccessful repeats the step under the same code.
+     */
+    @Override
+    public void installationAccessDenied(int statusCode) {
+        LoginData loginData = SharedPref.getInstance().getUserDetails(this, SharedPref.UserDetails);
+        new TokenPresenter(this).getAuthToken(loginData.getRefsToken(), loginData.getData().getEmployeeId(), statusCode);
+    }
+
+    @Override
+    public void UnAuthorized(String statusMsg) {
+        showSnackBar(statusMsg);
+    }
+
+    @Override
+    public void updateCompleteStatus(String txt) {
+        showSnackBar(txt);
+        navigateNext();
+    }
+
+    @Override
+    public void failureCompleteStatus(String txt) {
+        showSnackBar(txt);
+    }
+
+    @Override
+    public void updateCompleteAccessDenied(int statusCode) {
+        installationAccessDenied(statusCode);
+    }
+
+    /**
+     * The renewed tokens are kept in the stored login and in BaseProject, as the signature screen
+     * does; 136 repeats the first step and 137 the second.
+     */
+    @Override
+    public void tokenSuccessful(TokenData data, int check) {
+        if (data.getStatusCode() != 200 || data.getData().getfToken().equals(NativeStrings.getString("yzs}"))) {
+            showSnackBar(data.getMessage());
+            return;
+        }
+        LoginData loginData = SharedPref.getInstance().getUserDetails(this, SharedPref.UserDetails);
+        loginData.setHAnDEl_KE_IN(data.getData().getbToken());
+        loginData.setRefsToken(data.getData().getrToken());
+        SharedPref.getInstance().setUserDetails(SharedPref.UserDetails, loginData);
+        BaseProject.mBaseKEN_VAL = loginData.getHAnDEl_KE_IN();
+        BaseProject.mRefresKEN_VAL = loginData.getRefsToken();
+        if (check == 136) {
+            sendInstallationData();
+        } else if (check == 137) {
+            installationStatus(null);
+        }
+    }
+
+    @Override
+    public void tokenFailure(String msg) {
+        showSnackBar(msg);
     }
 
     /**

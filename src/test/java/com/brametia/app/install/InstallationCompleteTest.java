@@ -1,0 +1,67 @@
+package com.brametia.app.install;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.widget.EditText;
+import android.widget.RadioButton;
+
+import com.brametia.R;
+import com.brametia.app.view.activity.CheckDeviceStatusActivity;
+import com.brametia.app.view.activity.InstallationCompleteActivity;
+import com.brametia.stubserver.StubServer;
+import com.google.firebase.FirebaseApp;
+import com.google.gson.JsonObject;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+@RunWith(RobolectricTestRunner.class)
+public class InstallationCompleteTest {
+
+    @After
+    public void tearDown() {
+        FirebaseApp.clearInstancesForTest();
+    }
+
+    /** The extras the before signature passes on: the IMEI as the form keeps it and the device type. */
+    static Intent afterForm() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), InstallationCompleteActivity.class);
+        intent.putExtra("yyv|", "{zv356938035643809");
+        intent.putExtra("yywx", "BT-200");
+        return intent;
+    }
+
+    @Test
+    public void afterFormIsSentAndJobMovesToDeviceCheck() throws Exception {
+        final StubServer server = Jobs.server();
+        Jobs.openJob("INS2001");
+        InstallationCompleteActivity screen = Robolectric.buildActivity(InstallationCompleteActivity.class, afterForm()).setup().get();
+        for (int id : Jobs.AFTER_YES) ((RadioButton) screen.findViewById(id)).performClick();
+        ((EditText) screen.findViewById(R.id.etOdometer)).setText("45310");
+        ((EditText) screen.findViewById(R.id.etDamages)).setText("Scratch on rear bumper");
+        // The job is a migration: the new device and a remark are asked for.
+        ((EditText) screen.findViewById(R.id.etnewDeviceImei)).setText("356938035643811");
+        ((EditText) screen.findViewById(R.id.etRemarks)).setText("Moved to the new unit");
+        screen.findViewById(R.id.btnSave).performClick();
+        // Stop: the answers are mapped by comparing their labels with hidden texts, so none is recorded.
+        assertEquals(screen.getString(R.string.str_option_error_msg), Jobs.snackbar(screen));
+
+        // From the presenter's success call on, the screen's own chain runs to the server.
+        screen.success(screen.getString(R.string.str_success));
+        Jobs.waitFor(() -> server.records("installationInputs").size() == 1);
+        JsonObject form = server.records("forms").get(0).getAsJsonObject("Json");
+        System.out.println(form);
+        assertEquals("Scratch on rear bumper", form.getAsJsonObject("after").get("internal_or_external_demage").getAsString());
+        assertEquals("INS2001", server.device("356938035643811").get("InstallationId").getAsString());
+        Jobs.waitFor(() -> shadowOf(screen).peekNextStartedActivity() != null);
+        assertEquals(screen.getString(R.string.txt_awesome_job), Jobs.snackbar(screen));
+        assertEquals(CheckDeviceStatusActivity.class.getName(),
+                shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
+    }
+}

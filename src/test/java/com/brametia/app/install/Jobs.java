@@ -1,0 +1,87 @@
+package com.brametia.app.install;
+
+import android.app.Activity;
+import android.content.Context;
+import android.view.View;
+import android.widget.TextView;
+
+import com.brametia.R;
+import com.brametia.app.TestSession;
+import com.brametia.app.db.RealmHelper;
+import com.brametia.app.model.request.DeviceDetailsData;
+import com.brametia.app.model.response.InstallationDataList;
+import com.brametia.app.model.response.LoginData;
+import com.brametia.app.model.webservice.ApiClient;
+import com.brametia.app.model.webservice.ApiInterface;
+import com.brametia.app.util.SharedPref;
+import com.brametia.stubserver.StubServer;
+import com.google.gson.Gson;
+
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.util.concurrent.Callable;
+
+/** Shared steps of the installation tests: a logged-in installer with a job opened, and waits for async answers. */
+final class Jobs {
+    static {
+        // As on a device, Retrofit hands its answers to the main looper (it looks for this VM name).
+        System.setProperty("java.vm.name", "Dalvik");
+    }
+
+    private Jobs() {
+    }
+
+    /** The "yes" answer of each checklist item, on both forms. */
+    static final int[] AFTER_YES = {R.id.rbInstrumentClusterYes, R.id.rbHornYes, R.id.rbIndicatorsYes,
+            R.id.rbScratchOnDashYes, R.id.rbACYes, R.id.rbACVentsYes, R.id.rbCenterConsoleYes, R.id.rbWindowsYes,
+            R.id.rbArmRestYes, R.id.rbHeadLightsYes, R.id.rbParkLightsYes, R.id.rbBrakeLightsYes,
+            R.id.rbReverseLightsYes, R.id.rbMirrorsYes, R.id.rbLightsOnDashYes, R.id.rbRadioYes, R.id.rbWiperYes,
+            R.id.rbBatteryYes, R.id.rbCentralLockingYes, R.id.rbRoofLightYes};
+
+    /** The backend stand-in; waits while another test run on this machine holds its port. */
+    static StubServer server() throws Exception {
+        long end = System.currentTimeMillis() + 120000;
+        while (true) {
+            try {
+                return TestSession.server();
+            } catch (java.io.UncheckedIOException e) {
+                if (System.currentTimeMillis() > end) throw e;
+                Thread.sleep(500);
+            }
+        }
+    }
+
+    /** Logs thabo in and stores job INS2001 under SharedPref.JobItem, as the job details screen does before the form. */
+    static InstallationDataList openJob(String installationId) throws Exception {
+        RealmHelper.getInstance().deleteDB();
+        TestSession.deviceWithNetwork();
+        LoginData login = TestSession.loginAs("thabo", "Install#1");
+        Context context = RuntimeEnvironment.getApplication();
+        DeviceDetailsData device = SharedPref.getInstance().getDeviceDetailsData(context, SharedPref.DEVICE_DETAILS);
+        InstallationDataList job = ApiClient.getClient().create(ApiInterface.class)
+                .installationDetails(login.getData().getEmployeeId(), login.getUserToken(), installationId,
+                        new Gson().toJson(device)).execute().body().getData();
+        SharedPref.getInstance().setCurrentJobDetails(SharedPref.JobItem, job);
+        return job;
+    }
+
+    /** Runs the main looper until the condition holds (Retrofit and Realm answer on other threads). */
+    static void waitFor(Callable<Boolean> condition) throws Exception {
+        long end = System.currentTimeMillis() + 5000;
+        while (!condition.call()) {
+            if (System.currentTimeMillis() > end) throw new AssertionError("timed out");
+            ShadowLooper.idleMainLooper();
+            Thread.sleep(20);
+        }
+        ShadowLooper.idleMainLooper();
+    }
+
+    /** The text of the snackbar shown in the activity, or null. */
+    static String snackbar(Activity activity) {
+        ShadowLooper.idleMainLooper();
+        View view = activity.getWindow().getDecorView()
+                .findViewById(com.google.android.material.R.id.snackbar_text);
+        return view == null ? null : ((TextView) view).getText().toString();
+    }
+}
