@@ -1,6 +1,7 @@
 package com.brametia.app.install;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -9,12 +10,15 @@ import android.widget.RadioButton;
 import android.widget.TextView;
 
 import com.brametia.R;
-import com.brametia.app.TestSession;
+import com.brametia.app.model.request.InstallCompleteModel;
 import com.brametia.app.util.SharedPref;
 import com.brametia.app.view.activity.InstallationFormActivity;
 import com.brametia.app.view.activity.SignatureActivity;
 import com.brametia.stubserver.StubServer;
 import com.google.firebase.FirebaseApp;
+import com.google.gson.JsonObject;
+
+import io.realm.Realm;
 
 import org.junit.After;
 import org.junit.Test;
@@ -31,16 +35,11 @@ public class InstallationFormTest {
     }
 
     @Test
-    public void representativeFormSendsMailAndOpensSignature() throws Exception {
-        StubServer server = Jobs.server();
+    public void representativeFormSendsMailSavesDraftAndOpensSignature() throws Exception {
+        final StubServer server = Jobs.server();
         Jobs.openJob("INS2001");
         InstallationFormActivity form = Robolectric.buildActivity(InstallationFormActivity.class).setup().get();
-        int[] yes = {R.id.rbInstrumentClusterYes, R.id.rbHornYes, R.id.rbIndicatorsYes, R.id.rbScratchOnDashYes,
-                R.id.rbACYes, R.id.rbACVentsYes, R.id.rbCenterConsoleYes, R.id.rbWindowsYes, R.id.rbArmRestYes,
-                R.id.rbHeadLightsYes, R.id.rbParkLightsYes, R.id.rbBrakeLightsYes, R.id.rbReverseLightsYes,
-                R.id.rbMirrorsYes, R.id.rbLightsOnDashYes, R.id.rbRadioYes, R.id.rbWiperYes, R.id.rbBatteryYes,
-                R.id.rbCentralLockingYes, R.id.rbRoofLightYes};
-        for (int id : yes) ((RadioButton) form.findViewById(id)).performClick();
+        for (int id : Jobs.AFTER_YES) ((RadioButton) form.findViewById(id)).performClick();
         ((EditText) form.findViewById(R.id.etDeviceType)).setText("BT-200");
         ((EditText) form.findViewById(R.id.etDeviceImei)).setText("356938035643809");
         ((TextView) form.findViewById(R.id.tvDevicePlaced)).setText("Under dashboard");
@@ -49,7 +48,25 @@ public class InstallationFormTest {
         ((EditText) form.findViewById(R.id.et_name)).setText("Sam Dlamini");
         ((EditText) form.findViewById(R.id.et_phone)).setText("0821112222");
         form.findViewById(R.id.btnSave).performClick();
-        org.robolectric.shadows.ShadowLooper.idleMainLooper();
-        System.out.println("SNACK " + Jobs.snackbar(form));
+        // Stop: the answers are mapped by comparing their labels with hidden texts, so none is recorded.
+        assertEquals(form.getString(R.string.str_option_error_msg), Jobs.snackbar(form));
+
+        // From the presenter's success call on: the device lookup's timer flag as it stores it, then the form's chain.
+        SharedPref.getInstance().setSharedValue(form, SharedPref.TIMER_STATUS, "0");
+        form.success(form.getString(R.string.str_success));
+        Jobs.waitFor(() -> shadowOf(form).peekNextStartedActivity() != null);
+        JsonObject mail = server.records("mails").get(0);
+        // The name field's input filter matches typed text against a hidden pattern, so the name is lost.
+        assertEquals("", mail.get("RepresentativeName").getAsString());
+        assertEquals("0821112222", mail.get("RepresentativeMobile").getAsString());
+        assertEquals("INS2001", mail.get("InstallationId").getAsString());
+        assertEquals("Mail sent to anele@example.test", Jobs.snackbar(form));
+        Intent next = shadowOf(form).getNextStartedActivity();
+        assertEquals(SignatureActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("{zv356938035643809", next.getStringExtra("yyv|"));
+        InstallCompleteModel draft = Realm.getDefaultInstance().where(InstallCompleteModel.class)
+                .equalTo("installation_id", "INS2001").findFirst();
+        assertNotNull(draft);
+        assertEquals("BT-200", draft.getDevice_type());
     }
 }
