@@ -56,12 +56,9 @@ public class InstallationCompleteTest {
         screen.success(screen.getString(R.string.str_success));
         Jobs.waitFor(() -> server.records("installationInputs").size() == 1);
         JsonObject form = server.records("forms").get(0).getAsJsonObject("Json");
-        System.out.println(form);
         assertEquals("Scratch on rear bumper", form.getAsJsonObject("after").get("internal_or_external_demage").getAsString());
         assertEquals("INS2001", server.device("356938035643811").get("InstallationId").getAsString());
-        Jobs.waitFor(() -> shadowOf(screen).peekNextStartedActivity() != null);
+        Jobs.nextStarted(screen, CheckDeviceStatusActivity.class);
         assertEquals(screen.getString(R.string.txt_awesome_job), Jobs.snackbar(screen));
-        assertEquals(CheckDeviceStatusActivity.class.getName(),
-                shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
     }
 }

@@ -54,15 +54,13 @@ public class InstallationFormTest {
         // From the presenter's success call on: the device lookup's timer flag as it stores it, then the form's chain.
         SharedPref.getInstance().setSharedValue(form, SharedPref.TIMER_STATUS, "0");
         form.success(form.getString(R.string.str_success));
-        Jobs.waitFor(() -> shadowOf(form).peekNextStartedActivity() != null);
+        Intent next = Jobs.nextStarted(form, SignatureActivity.class);
         JsonObject mail = server.records("mails").get(0);
         // The name field's input filter matches typed text against a hidden pattern, so the name is lost.
         assertEquals("", mail.get("RepresentativeName").getAsString());
         assertEquals("0821112222", mail.get("RepresentativeMobile").getAsString());
         assertEquals("INS2001", mail.get("InstallationId").getAsString());
         assertEquals("Mail sent to anele@example.test", Jobs.snackbar(form));
-        Intent next = shadowOf(form).getNextStartedActivity();
-        assertEquals(SignatureActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("{zv356938035643809", next.getStringExtra("yyv|"));
         InstallCompleteModel draft = Realm.getDefaultInstance().where(InstallCompleteModel.class)
                 .equalTo("installation_id", "INS2001").findFirst();

@@ -77,6 +77,19 @@ final class Jobs {
         ShadowLooper.idleMainLooper();
     }
 
+    /** Waits for the activity to start the given screen, skipping other intents (such as permission requests). */
+    static android.content.Intent nextStarted(Activity activity, Class<?> screen) throws Exception {
+        final android.content.Intent[] found = new android.content.Intent[1];
+        waitFor(() -> {
+            android.content.Intent next = org.robolectric.Shadows.shadowOf(activity).getNextStartedActivity();
+            if (next != null && next.getComponent() != null && next.getComponent().getClassName().equals(screen.getName())) {
+                found[0] = next;
+            }
+            return found[0] != null;
+        });
+        return found[0];
+    }
+
     /** The text of the snackbar shown in the activity, or null. */
     static String snackbar(Activity activity) {
         ShadowLooper.idleMainLooper();
