@@ -26,7 +26,6 @@ import com.brametia.R;
 import com.brametia.app.db.RealmHelper;
 import com.brametia.app.model.request.DeviceDetailsData;
 import com.brametia.app.model.request.FleetUser;
-import com.brametia.app.model.request.InstallAfter;
 import com.brametia.app.model.response.FleetListResponse;
 import com.brametia.app.model.response.FleetRegisterData;
 import com.brametia.app.model.response.FleetUserResponse;
@@ -449,8 +448,7 @@ public class FleetUserActivity extends BaseActivity implements FleetListView, Su
 
     /**
      * Opens the device status check with the extras the job list passes when it resumes a job at
-     * that stage: IMEI, device type, the signature value received here and the stored
-     * after-installation row.
+     * that stage: IMEI, device type and the signature value received here.
      */
     private void navigateDeviceStatus() {
         if (!boolNavigate) {
@@ -467,10 +465,6 @@ public class FleetUserActivity extends BaseActivity implements FleetListView, Su
             }
             if (strSignature != null) {
                 data.putString(NativeStrings.getString("yywy"), strSignature);
-            }
-            InstallAfter installAfter = RealmHelper.getInstance().getInstallAfter(installationId);
-            if (installAfter != null) {
-                data.putString(NativeStrings.getString("yyq}"), gson.toJson(installAfter));
             }
             intent.putExtras(data);
             startActivity(intent);
