@@ -61,4 +61,33 @@ public class InstallationCompleteTest {
         Jobs.nextStarted(screen, CheckDeviceStatusActivity.class);
         assertEquals(screen.getString(R.string.txt_awesome_job), Jobs.snackbar(screen));
     }
+
+    /** The after form of a migration to the given device, from the presenter's success call on. */
+    static InstallationCompleteActivity sentAfterForm(String newImei) {
+        InstallationCompleteActivity screen = Robolectric.buildActivity(InstallationCompleteActivity.class, afterForm()).setup().get();
+        ((EditText) screen.findViewById(R.id.etnewDeviceImei)).setText(newImei);
+        ((EditText) screen.findViewById(R.id.etRemarks)).setText("Moved to the new unit");
+        screen.success(screen.getString(R.string.str_success));
+        return screen;
+    }
+
+    @Test
+    public void expiredTokenIsRenewedAndTheFormSentAgain() throws Exception {
+        final StubServer server = Jobs.server();
+        Jobs.openJob("INS2001");
+        server.expireTokens();
+        InstallationCompleteActivity screen = sentAfterForm("356938035643811");
+        Jobs.nextStarted(screen, CheckDeviceStatusActivity.class);
+        assertEquals(1, server.records("installationInputs").size());
+    }
+
+    @Test
+    public void refusedFormIsShownAndTheJobStays() throws Exception {
+        final StubServer server = Jobs.server();
+        Jobs.openJob("INS2001");
+        InstallationCompleteActivity screen = sentAfterForm("356938035643810");
+        Jobs.waitFor(() -> "Device 356938035643810 is installed on installation INS2004".equals(Jobs.snackbar(screen)));
+        assertEquals(0, server.records("installationInputs").size());
+        assertEquals(null, shadowOf(screen).getNextStartedActivity());
+    }
 }
