@@ -38,6 +38,7 @@ public class FleetUserTest {
     @After
     public void tearDown() {
         FirebaseApp.clearInstancesForTest();
+        StubServer.stop(); // frees the port for tests that start the server outside Robolectric
     }
 
     /** Waits for the list dialog that the screen opens, then picks its first entry. */

@@ -27,6 +27,7 @@ public class InstallationCompleteTest {
     @After
     public void tearDown() {
         FirebaseApp.clearInstancesForTest();
+        StubServer.stop(); // frees the port for tests that start the server outside Robolectric
     }
 
     /** The extras the before signature passes on: the IMEI as the form keeps it and the device type. */

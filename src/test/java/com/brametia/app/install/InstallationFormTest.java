@@ -32,6 +32,7 @@ public class InstallationFormTest {
     @After
     public void tearDown() {
         FirebaseApp.clearInstancesForTest();
+        StubServer.stop(); // frees the port for tests that start the server outside Robolectric
     }
 
     @Test

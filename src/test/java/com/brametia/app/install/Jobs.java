@@ -20,15 +20,12 @@ import com.google.gson.Gson;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
+import java.lang.reflect.Constructor;
+import java.lang.reflect.Field;
 import java.util.concurrent.Callable;
 
 /** Shared steps of the installation tests: a logged-in installer with a job opened, and waits for async answers. */
 final class Jobs {
-    static {
-        // As on a device, Retrofit hands its answers to the main looper (it looks for this VM name).
-        System.setProperty("java.vm.name", "Dalvik");
-    }
-
     private Jobs() {
     }
 
@@ -56,6 +53,7 @@ final class Jobs {
     static InstallationDataList openJob(String installationId) throws Exception {
         RealmHelper.getInstance().deleteDB();
         TestSession.deviceWithNetwork();
+        retrofitOnMainLooper();
         LoginData login = TestSession.loginAs("thabo", "Install#1");
         Context context = RuntimeEnvironment.getApplication();
         DeviceDetailsData device = SharedPref.getInstance().getDeviceDetailsData(context, SharedPref.DEVICE_DETAILS);
@@ -64,6 +62,24 @@ final class Jobs {
                         new Gson().toJson(device)).execute().body().getData();
         SharedPref.getInstance().setCurrentJobDetails(SharedPref.JobItem, job);
         return job;
+    }
+
+    /**
+     * On a device Retrofit hands its answers to the main looper, and the app relies on that (Realm's
+     * async writes in those answers need a looper). Retrofit picks its platform once, by VM name, at
+     * its first use in the sandbox, which may be another test's; so the device's platform is put in.
+     */
+    static void retrofitOnMainLooper() throws Exception {
+        Field field = Class.forName("retrofit2.Platform").getDeclaredField("PLATFORM");
+        field.setAccessible(true);
+        Class<?> android = Class.forName("retrofit2.Platform$Android");
+        if (android.isInstance(field.get(null))) return;
+        Constructor<?> constructor = android.getDeclaredConstructor();
+        constructor.setAccessible(true);
+        Field theUnsafe = sun.misc.Unsafe.class.getDeclaredField("theUnsafe");
+        theUnsafe.setAccessible(true);
+        sun.misc.Unsafe unsafe = (sun.misc.Unsafe) theUnsafe.get(null);
+        unsafe.putObject(unsafe.staticFieldBase(field), unsafe.staticFieldOffset(field), constructor.newInstance());
     }
 
     /** Runs the main looper until the condition holds (Retrofit and Realm answer on other threads). */

@@ -33,6 +33,7 @@ public class PhotoTest {
     @After
     public void tearDown() {
         FirebaseApp.clearInstancesForTest();
+        StubServer.stop(); // frees the port for tests that start the server outside Robolectric
     }
 
     static byte[] jpeg;

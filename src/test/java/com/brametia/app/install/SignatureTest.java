@@ -35,6 +35,7 @@ public class SignatureTest {
     @After
     public void tearDown() {
         FirebaseApp.clearInstancesForTest();
+        StubServer.stop(); // frees the port for tests that start the server outside Robolectric
     }
 
     /** Draws a stroke on the signature pad as a finger would. */
