@@ -9,12 +9,9 @@ import android.content.Intent;
 import android.widget.EditText;
 import android.widget.ListView;
 
+import com.brametia.app.TestSession;
 import com.brametia.R;
 import com.brametia.app.model.request.FleetUser;
-import com.brametia.app.model.response.FleetListResponse;
-import com.brametia.app.model.webservice.ApiClient;
-import com.brametia.app.model.webservice.ApiInterface;
-import com.brametia.app.presenter.FleetRegisterPresenter;
 import com.brametia.app.view.activity.CheckDeviceStatusActivity;
 import com.brametia.app.view.activity.FleetUserActivity;
 import com.brametia.stubserver.StubServer;
@@ -29,8 +26,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
 
-import java.util.Collections;
 
 @RunWith(RobolectricTestRunner.class)
 public class FleetUserTest {
@@ -54,20 +51,16 @@ public class FleetUserTest {
 
     @Test
     public void fleetUserIsPickedAndDeviceRegistered() throws Exception {
-        final StubServer server = Jobs.server();
+        final StubServer server = TestSession.server();
         Jobs.openJob("INS2001");
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), FleetUserActivity.class)
                 .putExtra("yyv|", "{zv356938035643809").putExtra("yywx", "BT-200");
         FleetUserActivity screen = Robolectric.buildActivity(FleetUserActivity.class, intent).setup().get();
         ((EditText) screen.findViewById(R.id.etFleetId)).setText("WVWZZZ6RZKY000001");
         screen.findViewById(R.id.btnSubmit).performClick();
-        // Stop: FleetListPresenter compares the validation result with a hidden text, so no lookup is sent.
-        assertEquals(screen.getString(R.string.str_success), Jobs.snackbar(screen));
-
-        // From the presenter's success call on, with the server's list for this vehicle.
-        FleetListResponse fleets = ApiClient.getStatusClient().create(ApiInterface.class)
-                .fleetList(Collections.singletonMap("VinNo", "WVWZZZ6RZKY000001"), "{}").execute().body();
-        screen.successFleetList(fleets);
+        // the fleet lookup finds this vehicle's fleet (its progress closes with the answer); the
+        // pickers then open on the server's groups, sub-groups and user names
+        Jobs.waitFor(() -> !ShadowDialog.getLatestDialog().isShowing());
         screen.findViewById(R.id.ivGroupNameEdit).performClick();
         pickFirst();
         assertEquals("Safe Cover Fleet", ((EditText) screen.findViewById(R.id.etGroupName)).getText().toString());
@@ -82,11 +75,8 @@ public class FleetUserTest {
         Intent scan = shadowOf(screen).getNextStartedActivityForResult().intent;
         shadowOf(screen).receiveResult(scan, 102, new Intent().putExtra("yxvx", "QR-7781"));
 
+        ShadowLooper.idleMainLooper();
         screen.findViewById(R.id.btnSave).performClick();
-        // Stop again: the screen compares Validation's result with the same hidden text.
-        assertEquals(screen.getString(R.string.str_success), Jobs.snackbar(screen));
-        // The registration as the screen asks for it.
-        new FleetRegisterPresenter(screen).fleetRegister("{zv356938035643809", "QR-7781", "WVWZZZ6RZKY000001", "FUT-101", "{}");
         Jobs.nextStarted(screen, CheckDeviceStatusActivity.class);
         // The request's map keys are hidden: the record holds the values under the key texts.
         assertTrue(server.records("deviceRegistrations").get(0).toString().contains("\"QR-7781\""));

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 
 import android.content.Context;
 
+import com.brametia.app.TestSession;
 import com.brametia.R;
 import com.brametia.app.util.Validation;
 

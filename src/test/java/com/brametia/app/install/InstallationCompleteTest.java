@@ -7,6 +7,7 @@ import android.content.Intent;
 import android.widget.EditText;
 import android.widget.RadioButton;
 
+import com.brametia.app.TestSession;
 import com.brametia.R;
 import com.brametia.app.view.activity.CheckDeviceStatusActivity;
 import com.brametia.app.view.activity.InstallationCompleteActivity;
@@ -40,7 +41,7 @@ public class InstallationCompleteTest {
 
     @Test
     public void afterFormIsSentAndJobMovesToDeviceCheck() throws Exception {
-        final StubServer server = Jobs.server();
+        final StubServer server = TestSession.server();
         Jobs.openJob("INS2001");
         InstallationCompleteActivity screen = Robolectric.buildActivity(InstallationCompleteActivity.class, afterForm()).setup().get();
         for (int id : Jobs.AFTER_YES) ((RadioButton) screen.findViewById(id)).performClick();
@@ -74,7 +75,7 @@ public class InstallationCompleteTest {
 
     @Test
     public void expiredTokenIsRenewedAndTheFormSentAgain() throws Exception {
-        final StubServer server = Jobs.server();
+        final StubServer server = TestSession.server();
         Jobs.openJob("INS2001");
         server.expireTokens();
         InstallationCompleteActivity screen = sentAfterForm("356938035643811");
@@ -84,7 +85,7 @@ public class InstallationCompleteTest {
 
     @Test
     public void refusedFormIsShownAndTheJobStays() throws Exception {
-        final StubServer server = Jobs.server();
+        final StubServer server = TestSession.server();
         Jobs.openJob("INS2001");
         InstallationCompleteActivity screen = sentAfterForm("356938035643810");
         Jobs.waitFor(() -> "Device 356938035643810 is installed on installation INS2004".equals(Jobs.snackbar(screen)));

@@ -9,6 +9,7 @@ import android.widget.EditText;
 import android.widget.RadioButton;
 import android.widget.TextView;
 
+import com.brametia.app.TestSession;
 import com.brametia.R;
 import com.brametia.app.model.request.InstallCompleteModel;
 import com.brametia.app.util.SharedPref;
@@ -37,7 +38,7 @@ public class InstallationFormTest {
 
     @Test
     public void representativeFormSendsMailSavesDraftAndOpensSignature() throws Exception {
-        final StubServer server = Jobs.server();
+        final StubServer server = TestSession.server();
         Jobs.openJob("INS2001");
         InstallationFormActivity form = Robolectric.buildActivity(InstallationFormActivity.class).setup().get();
         for (int id : Jobs.AFTER_YES) ((RadioButton) form.findViewById(id)).performClick();

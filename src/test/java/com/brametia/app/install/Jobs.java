@@ -14,14 +14,11 @@ import com.brametia.app.model.response.LoginData;
 import com.brametia.app.model.webservice.ApiClient;
 import com.brametia.app.model.webservice.ApiInterface;
 import com.brametia.app.util.SharedPref;
-import com.brametia.stubserver.StubServer;
 import com.google.gson.Gson;
 
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
-import java.lang.reflect.Constructor;
-import java.lang.reflect.Field;
 import java.util.concurrent.Callable;
 
 /** Shared steps of the installation tests: a logged-in installer with a job opened, and waits for async answers. */
@@ -36,24 +33,10 @@ final class Jobs {
             R.id.rbReverseLightsYes, R.id.rbMirrorsYes, R.id.rbLightsOnDashYes, R.id.rbRadioYes, R.id.rbWiperYes,
             R.id.rbBatteryYes, R.id.rbCentralLockingYes, R.id.rbRoofLightYes};
 
-    /** The backend stand-in; waits while another test run on this machine holds its port. */
-    static StubServer server() throws Exception {
-        long end = System.currentTimeMillis() + 120000;
-        while (true) {
-            try {
-                return TestSession.server();
-            } catch (java.io.UncheckedIOException e) {
-                if (System.currentTimeMillis() > end) throw e;
-                Thread.sleep(500);
-            }
-        }
-    }
-
     /** Logs thabo in and stores job INS2001 under SharedPref.JobItem, as the job details screen does before the form. */
     static InstallationDataList openJob(String installationId) throws Exception {
         RealmHelper.getInstance().deleteDB();
         TestSession.deviceWithNetwork();
-        retrofitOnMainLooper();
         LoginData login = TestSession.loginAs("thabo", "Install#1");
         Context context = RuntimeEnvironment.getApplication();
         DeviceDetailsData device = SharedPref.getInstance().getDeviceDetailsData(context, SharedPref.DEVICE_DETAILS);
@@ -62,24 +45,6 @@ final class Jobs {
                         new Gson().toJson(device)).execute().body().getData();
         SharedPref.getInstance().setCurrentJobDetails(SharedPref.JobItem, job);
         return job;
-    }
-
-    /**
-     * On a device Retrofit hands its answers to the main looper, and the app relies on that (Realm's
-     * async writes in those answers need a looper). Retrofit picks its platform once, by VM name, at
-     * its first use in the sandbox, which may be another test's; so the device's platform is put in.
-     */
-    static void retrofitOnMainLooper() throws Exception {
-        Field field = Class.forName("retrofit2.Platform").getDeclaredField("PLATFORM");
-        field.setAccessible(true);
-        Class<?> android = Class.forName("retrofit2.Platform$Android");
-        if (android.isInstance(field.get(null))) return;
-        Constructor<?> constructor = android.getDeclaredConstructor();
-        constructor.setAccessible(true);
-        Field theUnsafe = sun.misc.Unsafe.class.getDeclaredField("theUnsafe");
-        theUnsafe.setAccessible(true);
-        sun.misc.Unsafe unsafe = (sun.misc.Unsafe) theUnsafe.get(null);
-        unsafe.putObject(unsafe.staticFieldBase(field), unsafe.staticFieldOffset(field), constructor.newInstance());
     }
 
     /** Runs the main looper until the condition holds (Retrofit and Realm answer on other threads). */

@@ -10,6 +10,7 @@ import android.net.Uri;
 import android.provider.MediaStore;
 import android.widget.EditText;
 
+import com.brametia.app.TestSession;
 import com.brametia.R;
 import com.brametia.app.util.SharedPref;
 import com.brametia.app.view.activity.InstallationCompleteActivity;
@@ -59,7 +60,7 @@ public class PhotoTest {
 
     @Test
     public void pickedPhotoIsUploaded() throws Exception {
-        final StubServer server = Jobs.server();
+        final StubServer server = TestSession.server();
         Robolectric.setupContentProvider(MediaStoreProvider.class, MediaStore.AUTHORITY);
         Jobs.openJob("INS2001");
         InstallationCompleteActivity screen = Robolectric.buildActivity(InstallationCompleteActivity.class,

@@ -9,6 +9,7 @@ import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 
+import com.brametia.app.TestSession;
 import com.brametia.R;
 import com.brametia.app.model.request.InstallBefore;
 import com.brametia.app.model.request.InstallCompleteModel;
@@ -57,7 +58,7 @@ public class SignatureTest {
 
     @Test
     public void beforeSignatureIsUploadedAndKeptWithItsSignatureInfo() throws Exception {
-        final StubServer server = Jobs.server();
+        final StubServer server = TestSession.server();
         Jobs.openJob("INS2001");
         // What the installation form leaves for this screen: the before stage and its extras.
         SharedPref.getInstance().setSharedValue(RuntimeEnvironment.getApplication(), SharedPref.JobStatus, "yyq~");
