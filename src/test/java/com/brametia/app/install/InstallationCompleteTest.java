@@ -9,6 +9,7 @@ import android.widget.RadioButton;
 
 import com.brametia.app.TestSession;
 import com.brametia.R;
+import com.brametia.app.util.SharedPref;
 import com.brametia.app.view.activity.CheckDeviceStatusActivity;
 import com.brametia.app.view.activity.InstallationCompleteActivity;
 import com.brametia.stubserver.StubServer;
@@ -45,17 +46,17 @@ public class InstallationCompleteTest {
         Jobs.openJob("INS2001");
         InstallationCompleteActivity screen = Robolectric.buildActivity(InstallationCompleteActivity.class, afterForm()).setup().get();
         for (int id : Jobs.AFTER_YES) ((RadioButton) screen.findViewById(id)).performClick();
+        ((RadioButton) screen.findViewById(R.id.rbEngNo1)).performClick();
         ((EditText) screen.findViewById(R.id.etOdometer)).setText("45310");
         ((EditText) screen.findViewById(R.id.etDamages)).setText("Scratch on rear bumper");
+        for (String slot : new String[]{SharedPref.DEVICE_LOCATION1, SharedPref.VEHICLE_FRONT_IMAGE,
+                SharedPref.VEHICLE_BACK_IMAGE, SharedPref.VEHICLE_DISC_IMAGE, SharedPref.VEHICLE_ODOMETER_IMAGE}) {
+            SharedPref.getInstance().setSharedValue(screen, slot, "/photos/" + slot + ".jpg");
+        }
         // The job is a migration: the new device and a remark are asked for.
         ((EditText) screen.findViewById(R.id.etnewDeviceImei)).setText("356938035643811");
         ((EditText) screen.findViewById(R.id.etRemarks)).setText("Moved to the new unit");
         screen.findViewById(R.id.btnSave).performClick();
-        // Stop: the answers are mapped by comparing their labels with hidden texts, so none is recorded.
-        assertEquals(screen.getString(R.string.str_option_error_msg), Jobs.snackbar(screen));
-
-        // From the presenter's success call on, the screen's own chain runs to the server.
-        screen.success(screen.getString(R.string.str_success));
         Jobs.waitFor(() -> server.records("installationInputs").size() == 1);
         JsonObject form = server.records("forms").get(0).getAsJsonObject("Json");
         assertEquals("Scratch on rear bumper", form.getAsJsonObject("after").get("internal_or_external_demage").getAsString());

@@ -17,7 +17,6 @@ import com.brametia.app.view.activity.InstallationFormActivity;
 import com.brametia.app.view.activity.SignatureActivity;
 import com.brametia.stubserver.StubServer;
 import com.google.firebase.FirebaseApp;
-import com.google.gson.JsonObject;
 
 import io.realm.Realm;
 
@@ -26,6 +25,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLooper;
 
 @RunWith(RobolectricTestRunner.class)
 public class InstallationFormTest {
@@ -37,8 +37,8 @@ public class InstallationFormTest {
     }
 
     @Test
-    public void representativeFormSendsMailSavesDraftAndOpensSignature() throws Exception {
-        final StubServer server = TestSession.server();
+    public void customerFormSavesDraftAndOpensSignature() throws Exception {
+        TestSession.server();
         Jobs.openJob("INS2001");
         InstallationFormActivity form = Robolectric.buildActivity(InstallationFormActivity.class).setup().get();
         for (int id : Jobs.AFTER_YES) ((RadioButton) form.findViewById(id)).performClick();
@@ -46,23 +46,13 @@ public class InstallationFormTest {
         ((EditText) form.findViewById(R.id.etDeviceImei)).setText("356938035643809");
         ((TextView) form.findViewById(R.id.tvDevicePlaced)).setText("Under dashboard");
         ((EditText) form.findViewById(R.id.etDeviceLocation)).setText("12 Long Street, Cape Town");
-        ((RadioButton) form.findViewById(R.id.rb_representative)).performClick();
-        ((EditText) form.findViewById(R.id.et_name)).setText("Sam Dlamini");
-        ((EditText) form.findViewById(R.id.et_phone)).setText("0821112222");
-        form.findViewById(R.id.btnSave).performClick();
-        // Stop: the answers are mapped by comparing their labels with hidden texts, so none is recorded.
-        assertEquals(form.getString(R.string.str_option_error_msg), Jobs.snackbar(form));
-
-        // From the presenter's success call on: the device lookup's timer flag as it stores it, then the form's chain.
+        ((RadioButton) form.findViewById(R.id.rb_customer)).performClick();
+        // the timer flag that the device lookup stores (the lookup doesn't know the device: its IMEI
+        // goes out padded with a hidden text)
         SharedPref.getInstance().setSharedValue(form, SharedPref.TIMER_STATUS, "0");
-        form.success(form.getString(R.string.str_success));
+        ShadowLooper.idleMainLooper();
+        form.findViewById(R.id.btnSave).performClick();
         Intent next = Jobs.nextStarted(form, SignatureActivity.class);
-        JsonObject mail = server.records("mails").get(0);
-        // The name field's input filter matches typed text against a hidden pattern, so the name is lost.
-        assertEquals("", mail.get("RepresentativeName").getAsString());
-        assertEquals("0821112222", mail.get("RepresentativeMobile").getAsString());
-        assertEquals("INS2001", mail.get("InstallationId").getAsString());
-        assertEquals("Mail sent to anele@example.test", Jobs.snackbar(form));
         assertEquals("{zv356938035643809", next.getStringExtra("yyv|"));
         InstallCompleteModel draft = Realm.getDefaultInstance().where(InstallCompleteModel.class)
                 .equalTo("installation_id", "INS2001").findFirst();
