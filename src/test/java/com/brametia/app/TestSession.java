@@ -13,6 +13,8 @@ import com.brametia.stubserver.StubServer;
 import com.google.gson.Gson;
 
 import org.robolectric.RuntimeEnvironment;
+
+import retrofit2.Retrofit;
 import org.robolectric.shadows.ShadowApplication;
 
 import static org.robolectric.Shadows.shadowOf;
@@ -22,6 +24,15 @@ import static org.robolectric.Shadows.shadowOf;
  * stand-in decoder hands back, and a stored session like the one LoginActivity.success keeps.
  */
 public final class TestSession {
+    static {
+        // Retrofit picks its callback executor once per class loader from the VM's name: on the device
+        // ("Dalvik") callbacks are posted to the main looper, on a plain JVM they run on OkHttp's threads.
+        String vm = System.getProperty("java.vm.name");
+        System.setProperty("java.vm.name", "Dalvik");
+        new Retrofit.Builder();
+        System.setProperty("java.vm.name", vm);
+    }
+
     private TestSession() {
     }
 

@@ -1,0 +1,107 @@
+package com.brametia.app.jobdetails;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.Bundle;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.brametia.R;
+import com.brametia.app.presenter.JobDetailsPresenter;
+import com.brametia.app.view.activity.JobDetailsActivity;
+import com.brametia.app.view.activity.JobListActivity;
+
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.function.BooleanSupplier;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertThrows;
+import static org.robolectric.Shadows.shadowOf;
+
+/** The job screens joined as the app joins them, up to where hidden strings stop them, and waits for the server. */
+final class JobScreens {
+    /** The extra under which JobListActivity hands on the job (and LicenseActivity reads it): the stand-in's key text. */
+    static final String JOB_KEY = "y}w\u007f";
+
+    private JobScreens() {
+    }
+
+    /** Runs the main looper (Retrofit's callbacks arrive there) until the condition holds, for up to ~5 s. */
+    static void waitFor(BooleanSupplier done) {
+        for (int i = 0; i < 150 && !done.getAsBoolean(); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            try {
+                Thread.sleep(30);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /**
+     * What JobListActivity starts when JobListFragment.navigateDetails hands it a job of the list (a tap on a
+     * row itself stops before that, in RealmHelper.getTaskInfoStatus: a Realm query on a hidden field name).
+     */
+    static Intent detailsIntent(String installationId) {
+        JobListActivity list = Robolectric.buildActivity(JobListActivity.class).create().get();
+        Bundle item = new Bundle();
+        item.putString(JOB_KEY, "{\"InstallationId\":\"" + installationId + "\"}");
+        list.showJobDetails(item);
+        return shadowOf(list).getNextStartedActivity();
+    }
+
+    /**
+     * JobDetailsActivity.onCreate reads the id under NativeStrings.decode("") (so it requests nothing) and then
+     * stops in RealmHelper.getHoldCount (a Realm query on a hidden field name); the screen is then filled as its
+     * getDetails() fills it.
+     */
+    static JobDetailsActivity details(Intent intent) {
+        ActivityController<JobDetailsActivity> controller = Robolectric.buildActivity(JobDetailsActivity.class, intent);
+        assertThrows(IllegalArgumentException.class, controller::create);
+        JobDetailsActivity screen = controller.get();
+        assertEquals("", text(screen, R.id.tvCustomerFirstName));
+        new JobDetailsPresenter(screen).getJobDetails(intent.getStringExtra(JOB_KEY));
+        waitFor(() -> !screen.getProgressBar().isShowing());
+        return screen;
+    }
+
+    static String text(Activity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
+    /** The text of the snackbar shown last on the screen, or null. */
+    static String snackbar(Activity activity) {
+        waitFor(() -> snackbarText(activity.getWindow().getDecorView()) != null);
+        return snackbarText(activity.getWindow().getDecorView());
+    }
+
+    private static String snackbarText(View view) {
+        String found = null;
+        if (view.getId() == com.google.android.material.R.id.snackbar_text) found = ((TextView) view).getText().toString();
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                String inner = snackbarText(((ViewGroup) view).getChildAt(i));
+                if (inner != null) found = inner;
+            }
+        }
+        return found;
+    }
+
+    /** The message of the status dialog (dialog_status) shown last, waiting for it to appear. */
+    static Dialog statusDialog() {
+        waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
+                && ShadowDialog.getLatestDialog().findViewById(R.id.tvStatusMsg) != null);
+        return ShadowDialog.getLatestDialog();
+    }
+
+    static String message(Dialog dialog) {
+        return ((TextView) dialog.findViewById(R.id.tvStatusMsg)).getText().toString();
+    }
+}
