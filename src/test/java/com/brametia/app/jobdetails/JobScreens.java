@@ -32,6 +32,10 @@ final class JobScreens {
     private JobScreens() {
     }
 
+    static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
     /** Runs the main looper (Retrofit's callbacks arrive there) until the condition holds, for up to ~5 s. */
     static void waitFor(BooleanSupplier done) {
         for (int i = 0; i < 150 && !done.getAsBoolean(); i++) {
