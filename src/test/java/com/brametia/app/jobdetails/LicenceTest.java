@@ -8,9 +8,9 @@ import android.widget.EditText;
 
 import com.brametia.R;
 import com.brametia.app.TestSession;
-import com.brametia.app.model.response.InstallationStatusData;
+import com.brametia.app.model.webservice.ApiClient;
+import com.brametia.app.model.webservice.ApiInterface;
 import com.brametia.app.model.response.TaskInfo;
-import com.brametia.app.presenter.TokenPresenter;
 import com.brametia.app.util.BaseProject;
 import com.brametia.app.util.SharedPref;
 import com.brametia.app.view.activity.InstallationFormActivity;
@@ -19,7 +19,7 @@ import com.brametia.app.view.activity.LicenseActivity;
 import com.brametia.app.view.activity.LoginActivity;
 import com.brametia.stubserver.StubServer;
 import com.google.firebase.FirebaseApp;
-import com.google.gson.Gson;
+import com.google.gson.JsonObject;
 
 import org.junit.After;
 import org.junit.Before;
@@ -28,6 +28,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 import io.realm.Realm;
 
@@ -40,6 +41,7 @@ import static com.brametia.app.jobdetails.JobScreens.statusDialog;
 import static com.brametia.app.jobdetails.JobScreens.text;
 import static com.brametia.app.jobdetails.JobScreens.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -63,9 +65,15 @@ public class LicenceTest {
         FirebaseApp.clearInstancesForTest();
     }
 
+    /** The customer's vehicle as a scan of the licence disc hands it on (scanResult1), under LicenseActivity's keys. */
+    private static final String[] SCANNED = {"y}tt", "CA123456", "y}t{", "CJZ000001", "y}tz", "WVWZZZ6RZKY000001",
+            "y}ty", "D1001", "y}tx", "Hatchback", "y}t\u007f", "Volkswagen", "y}t~", "Polo Vivo", "y}t}", "White",
+            "y}t|", "2025-11-30"};
+
     /**
-     * The screen as the job details start it to enter the details by hand, except that JobDetailsActivity puts
-     * the job under NativeStrings.decode("") and LicenseActivity reads it under its own key.
+     * The screen as the job details start it after a scan or for entering by hand, except for the keys:
+     * JobDetailsActivity puts the job and the scanned values under NativeStrings.decode("") keys (which collapse
+     * into one here), and LicenseActivity reads them under its own.
      */
     private LicenseActivity licenceScreen(String... scanned) {
         Intent intent = new Intent(details, LicenseActivity.class);
@@ -83,7 +91,7 @@ public class LicenceTest {
     }
 
     @Test
-    public void licenceDetailsFromTheJobDetailsStopAtTheValidationMarker() {
+    public void matchingLicenceDetailsGoOnToTheInstallationForm() {
         Application app = RuntimeEnvironment.getApplication();
         shadowOf(app).grantPermissions(""); // the camera permission, asked by its hidden name
         details.findViewById(R.id.btnStart).performClick();
@@ -92,14 +100,43 @@ public class LicenceTest {
         details.findViewById(R.id.btnManually).performClick();
         assertNull(shadowOf(details).getNextStartedActivity());
 
-        LicenseActivity screen = licenceScreen();
+        LicenseActivity screen = licenceScreen(SCANNED);
+        assertEquals("WVWZZZ6RZKY000001", text(screen, R.id.etVinNo));
         assertEquals("1600", text(screen, R.id.etGVM));
-        assertEquals("5", text(screen, R.id.etSeatCapacity));
-        enter(screen, "CA123456", "CJZ000001", "WVWZZZ6RZKY000001");
-        // Validation's success text is compared with a hidden marker, so it is shown as a failure
-        assertEquals(screen.getString(R.string.str_success), snackbar(screen));
-        assertTrue(screen.findViewById(R.id.btnSave).isClickable());
+        screen.findViewById(R.id.btnSave).performClick();
+        Dialog dialog = statusDialog();
+        assertEquals(screen.getString(R.string.txt_license_data_success), message(dialog));
+        dialog.findViewById(R.id.btnOk).performClick();
+
+        waitFor(() -> shadowOf(screen).peekNextStartedActivity() != null);
+        Intent form = shadowOf(screen).getNextStartedActivity();
+        assertEquals(InstallationFormActivity.class.getName(), form.getComponent().getClassName());
+        assertEquals(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK, form.getFlags());
+        assertEquals("y{{y", server.jobStatus("INS2001"));
+        assertEquals("y{{y", Realm.getDefaultInstance().where(TaskInfo.class).equalTo("installationId", "INS2001")
+                .findFirst().getInstalledStatus());
         assertTrue(server.records("scans").isEmpty());
+    }
+
+    @Test
+    public void aMismatchIsReportedAfterRenewingAnExpiredTokenAndShownBeforeTheForm() {
+        LicenseActivity screen = licenceScreen(SCANNED);
+        ((EditText) screen.findViewById(R.id.etVinNo)).setText("WVWZZZ6RZKY000009");
+        server.expireTokens();
+        String expired = BaseProject.mBaseKEN_VAL;
+        screen.findViewById(R.id.btnSave).performClick();
+
+        Dialog mismatch = statusDialog();
+        assertNotEquals(expired, BaseProject.mBaseKEN_VAL);
+        assertTrue(message(mismatch), message(mismatch).contains("VinNo: WVWZZZ6RZKY000001 -> WVWZZZ6RZKY000009"));
+        JsonObject scan = server.records("scans").get(0);
+        assertEquals("y}u|", scan.get("InstalledStatus").getAsString());
+        assertEquals("WVWZZZ6RZKY000009", server.job("INS2001").getAsJsonObject("Customer_details").get("VinNo").getAsString());
+
+        mismatch.findViewById(R.id.btnOk).performClick();
+        waitFor(() -> shadowOf(screen).peekNextStartedActivity() != null);
+        assertEquals("y{{y", server.jobStatus("INS2001"));
+        assertEquals(InstallationFormActivity.class.getName(), shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test
@@ -109,43 +146,24 @@ public class LicenceTest {
         assertEquals(screen.getString(R.string.str_reg_no_error_msg), snackbar(screen));
         enter(screen, "CA123456", "CJZ000001", "WVWZZZ6RZKY0000");
         assertEquals(screen.getString(R.string.str_vin_no_length_error_msg), snackbar(screen));
+        assertTrue(screen.findViewById(R.id.btnSave).isClickable());
+        assertTrue(server.records("scans").isEmpty());
     }
 
     @Test
-    public void theStatusAnswerOpensTheInstallationFormOrEndsTheSession() {
-        LicenseActivity screen = licenceScreen();
-        Gson gson = new Gson();
-        screen.onSuccessfulApi(-1, gson.fromJson("{\"StatusCode\":200,\"Data\":\"Status updated\"}", InstallationStatusData.class));
-        waitFor(() -> shadowOf(screen).peekNextStartedActivity() != null);
-        Intent form = shadowOf(screen).getNextStartedActivity();
-        assertEquals(InstallationFormActivity.class.getName(), form.getComponent().getClassName());
-        assertEquals(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK, form.getFlags());
-        TaskInfo task = Realm.getDefaultInstance().where(TaskInfo.class).equalTo("installationId", "INS2001").findFirst();
-        assertEquals("y{{y", task.getInstalledStatus());
+    public void anEndedSessionStopsTheStatusUpdateAndSendsTheUserToLogin() throws Exception {
+        LicenseActivity screen = licenceScreen(SCANNED);
+        screen.findViewById(R.id.btnSave).performClick();
+        Dialog success = statusDialog();
+        ApiClient.getClient().create(ApiInterface.class)
+                .loginDetails("thabo", "Install#1", "robolectric-device", "{}", "yzs\u007f").execute();
+        success.findViewById(R.id.btnOk).performClick();
 
-        screen.onSuccessfulApi(-1, gson.fromJson("{\"StatusCode\":401,\"error\":\"Session ended\"}", InstallationStatusData.class));
-        Dialog dialog = statusDialog();
-        assertEquals("Session ended", message(dialog));
+        waitFor(() -> ShadowDialog.getLatestDialog() != success && ShadowDialog.getLatestDialog().findViewById(R.id.tvStatusMsg) != null);
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertEquals("Your session has ended. Please log in again.", message(dialog));
         dialog.findViewById(R.id.btnOk).performClick();
         assertEquals(LoginActivity.class.getName(), shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
-    }
-
-    @Test
-    public void aRenewedTokenRepeatsTheScanReportAndItsMismatchLeadsToTheForm() {
-        LicenseActivity screen = licenceScreen("y}tt", "CA123456", "y}t{", "CJZ000001", "y}tz", "WVWZZZ6RZKY000009");
-        String oldToken = BaseProject.mBaseKEN_VAL;
-        // as the screen does when the scan report is answered with 404
-        new TokenPresenter(screen).getAuthToken(BaseProject.mRefresKEN_VAL, "EMP1001", 139);
-
-        Dialog mismatch = statusDialog();
-        assertTrue(!oldToken.equals(BaseProject.mBaseKEN_VAL));
-        assertTrue(message(mismatch), message(mismatch).contains("VinNo: WVWZZZ6RZKY000001 -> WVWZZZ6RZKY000009"));
-        assertEquals(1, server.records("scans").size());
-        assertEquals("WVWZZZ6RZKY000009", server.job("INS2001").getAsJsonObject("Customer_details").get("VinNo").getAsString());
-
-        mismatch.findViewById(R.id.btnOk).performClick();
-        waitFor(() -> shadowOf(screen).peekNextStartedActivity() != null);
-        assertEquals("y{{y", server.jobStatus("INS2001"));
-        assertEquals(InstallationFormActivity.class.getName(), shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
+        assertEquals("y{{~", server.jobStatus("INS2001"));
     }
 }

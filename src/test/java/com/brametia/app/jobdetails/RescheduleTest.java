@@ -8,11 +8,15 @@ import android.content.Intent;
 
 import com.brametia.R;
 import com.brametia.app.TestSession;
+import com.brametia.app.model.webservice.ApiClient;
+import com.brametia.app.model.webservice.ApiInterface;
 import com.brametia.app.view.activity.JobDetailsActivity;
 import com.brametia.app.view.activity.JobListActivity;
+import com.brametia.app.view.activity.LoginActivity;
 import com.brametia.app.view.activity.RescheduleActivity;
 import com.brametia.stubserver.StubServer;
 import com.google.firebase.FirebaseApp;
+import com.google.gson.JsonObject;
 
 import org.junit.After;
 import org.junit.Before;
@@ -50,58 +54,74 @@ public class RescheduleTest {
         FirebaseApp.clearInstancesForTest();
     }
 
-    @Test
-    public void rescheduleFromTheJobDetailsStopsAtTheValidationMarker() {
+    private RescheduleActivity rescheduleScreen() {
         JobDetailsActivity details = details(detailsIntent("INS2001"));
         details.findViewById(R.id.btnReshedule).performClick();
         Intent intent = shadowOf(details).getNextStartedActivity();
         assertEquals(RescheduleActivity.class.getName(), intent.getComponent().getClassName());
-        RescheduleActivity screen = Robolectric.buildActivity(RescheduleActivity.class, intent).setup().get();
+        return Robolectric.buildActivity(RescheduleActivity.class, intent).setup().get();
+    }
 
+    private static void pickDate(RescheduleActivity screen) {
         screen.findViewById(R.id.etRescheduleDate).performClick();
         DatePickerDialog date = (DatePickerDialog) ShadowDialog.getLatestDialog();
         date.updateDate(2030, 2, 15);
         date.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         idle();
+    }
+
+    @Test
+    public void aNewDateFromTheJobDetailsReachesTheServerAndTheJobListIsShownAgain() {
+        RescheduleActivity screen = rescheduleScreen();
+        pickDate(screen);
         // day and month are written with a hidden format, the year as it is
-        assertTrue(text(screen, R.id.etRescheduleDate).endsWith("2030"));
+        String date = text(screen, R.id.etRescheduleDate);
+        assertTrue(date.endsWith("2030"));
 
         screen.findViewById(R.id.etRescheduleTime).performClick();
         TimePickerDialog time = (TimePickerDialog) ShadowDialog.getLatestDialog();
         time.updateTime(10, 30);
         time.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         idle();
-        // compareTwoDates parses the dates with a hidden pattern: the picked time is dropped and the field keeps
+        // compareTwoDates parses the dates with a hidden pattern: the picked time is dropped, and the field keeps
         // the hidden blank text that picking the date wrote
         assertEquals("x\u007fu", text(screen, R.id.etRescheduleTime));
 
         screen.findViewById(R.id.btnSave).performClick();
-        // validateReschedule compares Validation's success text with a hidden marker, so it reports it as a failure
-        assertEquals(screen.getString(R.string.str_success), snackbar(screen));
-        assertTrue(server.records("statusChanges").isEmpty());
-        assertEquals("y{{~", server.jobStatus("INS2001"));
-    }
-
-    @Test
-    public void dateAndTimeRulesAndTheSuccessDialog() {
-        JobDetailsActivity details = details(detailsIntent("INS2001"));
-        details.findViewById(R.id.btnReshedule).performClick();
-        RescheduleActivity screen = Robolectric.buildActivity(RescheduleActivity.class,
-                shadowOf(details).getNextStartedActivity()).setup().get();
-
-        screen.findViewById(R.id.etRescheduleTime).performClick();
-        assertEquals(screen.getString(R.string.err_select_date), snackbar(screen));
-
-        screen.findViewById(R.id.btnSave).performClick();
-        assertEquals(screen.getString(R.string.str_reschedule_date_error_msg), snackbar(screen));
-        assertTrue(screen.findViewById(R.id.btnSave).isClickable());
-
-        screen.success("Status updated");
         Dialog dialog = statusDialog();
         assertEquals("Status updated", message(dialog));
+        JsonObject change = server.records("statusChanges").get(0);
+        assertEquals("yzq{", change.get("InstalledStatus").getAsString());
+        assertEquals(date, change.get("ScheduledDate").getAsString());
+        // what the job list shows for the job
+        JsonObject schedule = server.job("INS2001").getAsJsonObject("Scheduled_details");
+        assertEquals(date, schedule.get("ScheduledDate").getAsString());
+        assertEquals("yzq{", schedule.get("InstalledStatus").getAsString());
+
         dialog.findViewById(R.id.btnOk).performClick();
         Intent list = shadowOf(screen).getNextStartedActivity();
         assertEquals(JobListActivity.class.getName(), list.getComponent().getClassName());
         assertEquals(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK, list.getFlags());
+    }
+
+    @Test
+    public void dateFirstAndAnEndedSessionSendsTheUserToLogin() throws Exception {
+        RescheduleActivity screen = rescheduleScreen();
+        screen.findViewById(R.id.etRescheduleTime).performClick();
+        assertEquals(screen.getString(R.string.err_select_date), snackbar(screen));
+        screen.findViewById(R.id.btnSave).performClick();
+        assertEquals(screen.getString(R.string.str_reschedule_date_error_msg), snackbar(screen));
+        assertTrue(screen.findViewById(R.id.btnSave).isClickable());
+
+        // a login elsewhere ends this session: the server's 401 comes in the dialog that leads to login
+        ApiClient.getClient().create(ApiInterface.class)
+                .loginDetails("thabo", "Install#1", "robolectric-device", "{}", "yzs\u007f").execute();
+        pickDate(screen);
+        screen.findViewById(R.id.btnSave).performClick();
+        Dialog dialog = statusDialog();
+        assertEquals("Your session has ended. Please log in again.", message(dialog));
+        dialog.findViewById(R.id.btnOk).performClick();
+        assertEquals(LoginActivity.class.getName(), shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
+        assertTrue(server.records("statusChanges").isEmpty());
     }
 }
