@@ -399,6 +399,7 @@ final class Backend {
             throw error(400, "The registration number or VIN does not match the installation");
         }
         sched(job).addProperty("EmployeeId", s.employeeId);
+        sched(job).addProperty("InstalledStatus", cfg("assignedStatus"));
         JsonObject note = new JsonObject();
         note.addProperty("EmployeeId", s.employeeId);
         note.addProperty("InstallationId", id);
@@ -652,7 +653,10 @@ final class Backend {
         return null;
     }
 
+    /** The device with this IMEI, also when it comes with the prefix the app puts before 15-digit IMEIs. */
     JsonObject deviceByImei(String imei) {
+        String prefix = cfg("imeiPrefix");
+        if (imei != null && imei.startsWith(prefix)) imei = imei.substring(prefix.length());
         for (JsonObject device : devices) {
             if (str(device, "IMEI").equals(imei)) return device;
         }
