@@ -14,9 +14,11 @@ import com.brametia.app.model.webservice.ApiClient;
 import com.brametia.app.model.webservice.ApiInterface;
 import com.brametia.app.view.activity.JobDetailsActivity;
 import com.brametia.app.view.activity.LoginActivity;
+import com.brametia.stubserver.StubServer;
 import com.google.firebase.FirebaseApp;
 
 import org.junit.After;
+import org.junit.AfterClass;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -49,6 +51,12 @@ public class JobDetailsTest {
     @After
     public void tearDown() {
         FirebaseApp.clearInstancesForTest();
+    }
+
+    /** Other test classes (plain JUnit ones too, in another class loader) start the stand-in server for themselves. */
+    @AfterClass
+    public static void stopServer() {
+        StubServer.stop();
     }
 
     @Test

@@ -22,6 +22,7 @@ import com.google.firebase.FirebaseApp;
 import com.google.gson.JsonObject;
 
 import org.junit.After;
+import org.junit.AfterClass;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -63,6 +64,12 @@ public class LicenceTest {
     @After
     public void tearDown() {
         FirebaseApp.clearInstancesForTest();
+    }
+
+    /** Other test classes (plain JUnit ones too, in another class loader) start the stand-in server for themselves. */
+    @AfterClass
+    public static void stopServer() {
+        StubServer.stop();
     }
 
     /** The customer's vehicle as a scan of the licence disc hands it on (scanResult1), under LicenseActivity's keys. */

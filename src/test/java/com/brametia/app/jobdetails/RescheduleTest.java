@@ -19,6 +19,7 @@ import com.google.firebase.FirebaseApp;
 import com.google.gson.JsonObject;
 
 import org.junit.After;
+import org.junit.AfterClass;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -52,6 +53,12 @@ public class RescheduleTest {
     @After
     public void tearDown() {
         FirebaseApp.clearInstancesForTest();
+    }
+
+    /** Other test classes (plain JUnit ones too, in another class loader) start the stand-in server for themselves. */
+    @AfterClass
+    public static void stopServer() {
+        StubServer.stop();
     }
 
     private RescheduleActivity rescheduleScreen() {
