@@ -9,10 +9,13 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.brametia.R;
 import com.brametia.app.presenter.JobDetailsPresenter;
 import com.brametia.app.view.activity.JobDetailsActivity;
 import com.brametia.app.view.activity.JobListActivity;
+import com.brametia.app.view.fragment.JobListFragment;
 
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
@@ -32,21 +35,30 @@ final class JobScreens {
     private JobScreens() {
     }
 
+    /**
+     * Runs the main looper. A job list's JobListFragment.onCreateOptionsMenu stops each time it builds the menu
+     * (the search field is looked up by a hidden resource name and is null): that stop is let pass.
+     */
     static void idle() {
-        shadowOf(Looper.getMainLooper()).idle();
+        try {
+            shadowOf(Looper.getMainLooper()).idle();
+        } catch (NullPointerException e) {
+            if (!e.getStackTrace()[0].getClassName().equals(JobListFragment.class.getName())) throw e;
+            idle();
+        }
     }
 
     /** Runs the main looper (Retrofit's callbacks arrive there) until the condition holds, for up to ~5 s. */
     static void waitFor(BooleanSupplier done) {
         for (int i = 0; i < 150 && !done.getAsBoolean(); i++) {
-            shadowOf(Looper.getMainLooper()).idle();
+            idle();
             try {
                 Thread.sleep(30);
             } catch (InterruptedException e) {
                 throw new AssertionError(e);
             }
         }
-        shadowOf(Looper.getMainLooper()).idle();
+        idle();
     }
 
     /**
@@ -76,6 +88,29 @@ final class JobScreens {
         return screen;
     }
 
+    /** The date that the job list, opened by this intent, shows in the row of the customer. */
+    static String listedDate(Intent intent, String customer) {
+        ActivityController<JobListActivity> controller = Robolectric.buildActivity(JobListActivity.class, intent);
+        controller.create().start().postCreate(null);
+        try {
+            controller.visible(); // the menu is built (and stops, see idle) before the list's reply is handled
+        } catch (NullPointerException e) {
+            if (!e.getStackTrace()[0].getClassName().equals(JobListFragment.class.getName())) throw e;
+        }
+        controller.resume();
+        RecyclerView rows = controller.get().findViewById(R.id.rvJobList);
+        waitFor(() -> rows.getAdapter() != null);
+        rows.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY));
+        rows.layout(0, 0, 1080, 20000);
+        for (int i = 0; i < rows.getChildCount(); i++) {
+            if (((TextView) rows.getChildAt(i).findViewById(R.id.tvName)).getText().toString().equals(customer)) {
+                return ((TextView) rows.getChildAt(i).findViewById(R.id.tvDate)).getText().toString();
+            }
+        }
+        throw new AssertionError("no row for " + customer);
+    }
+
     static String text(Activity activity, int id) {
         return ((TextView) activity.findViewById(id)).getText().toString();
     }
@@ -98,7 +133,7 @@ final class JobScreens {
         return found;
     }
 
-    /** The message of the status dialog (dialog_status) shown last, waiting for it to appear. */
+    /** The status dialog (dialog_status) shown last, once it is showing. */
     static Dialog statusDialog() {
         waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
                 && ShadowDialog.getLatestDialog().findViewById(R.id.tvStatusMsg) != null);

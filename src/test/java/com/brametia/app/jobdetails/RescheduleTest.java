@@ -30,6 +30,7 @@ import org.robolectric.shadows.ShadowDialog;
 import static com.brametia.app.jobdetails.JobScreens.details;
 import static com.brametia.app.jobdetails.JobScreens.detailsIntent;
 import static com.brametia.app.jobdetails.JobScreens.idle;
+import static com.brametia.app.jobdetails.JobScreens.listedDate;
 import static com.brametia.app.jobdetails.JobScreens.message;
 import static com.brametia.app.jobdetails.JobScreens.snackbar;
 import static com.brametia.app.jobdetails.JobScreens.statusDialog;
@@ -100,15 +101,12 @@ public class RescheduleTest {
         JsonObject change = server.records("statusChanges").get(0);
         assertEquals("yzq{", change.get("InstalledStatus").getAsString());
         assertEquals(date, change.get("ScheduledDate").getAsString());
-        // what the job list shows for the job
-        JsonObject schedule = server.job("INS2001").getAsJsonObject("Scheduled_details");
-        assertEquals(date, schedule.get("ScheduledDate").getAsString());
-        assertEquals("yzq{", schedule.get("InstalledStatus").getAsString());
 
         dialog.findViewById(R.id.btnOk).performClick();
         Intent list = shadowOf(screen).getNextStartedActivity();
         assertEquals(JobListActivity.class.getName(), list.getComponent().getClassName());
         assertEquals(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK, list.getFlags());
+        assertTrue(listedDate(list, "Anele Dlamini").endsWith(date));
     }
 
     @Test
