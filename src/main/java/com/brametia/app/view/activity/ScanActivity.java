@@ -123,9 +123,9 @@ public class ScanActivity extends BaseActivity {
     @Override
     public void onRequestPermissionsResult(int requestCode,
                                            String permissions[], int[] grantResults) {
-        // Only request code 102 is acted on. Any other code is ignored.
+        // Only the camera request made in onCreate (code 100) is acted on.
         switch (requestCode) {
-            case 102: {
+            case 100: {
                 RuntimePermissionUtil.onRequestPermissionsResult(grantResults,
                         new RPResultListener() {
                             @Override
@@ -147,9 +147,9 @@ public class ScanActivity extends BaseActivity {
             }
         }
     }
-//    restart activity after permission is granted
+//    restart activity after permission is granted; the new one answers this one's caller
     void restartActivity() {
-        startActivity(new Intent(this, ScanActivity.class));
+        startActivity(new Intent(this, ScanActivity.class).addFlags(Intent.FLAG_ACTIVITY_FORWARD_RESULT));
         finish();
     }
 
