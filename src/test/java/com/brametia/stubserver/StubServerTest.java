@@ -11,8 +11,14 @@ import okhttp3.Request;
 
 import org.junit.Before;
 import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
 
-/** Drives the stand-in server with form posts shaped like ApiInterface's. */
+/**
+ * Drives the stand-in server with form posts shaped like ApiInterface's. Runs in Robolectric's
+ * sandbox like the app's tests, so it shares their server instead of binding the port a second time.
+ */
+@RunWith(RobolectricTestRunner.class)
 public class StubServerTest {
     private final OkHttpClient client = new OkHttpClient();
 
