@@ -2,24 +2,22 @@ package com.brametia.app;
 
 import org.robolectric.pluginapi.TestEnvironmentLifecyclePlugin;
 
+import retrofit2.Retrofit;
+
 /**
- * Robolectric calls this in each test's sandbox before it sets the app up (registered in
- * META-INF/services). Retrofit hands its answers to the main looper only when it finds itself on
- * Android, which it tells by the VM's name; on this JVM it would answer on OkHttp's threads, where
- * the screens' callbacks may not touch their views. So Retrofit is set up under the name a
- * device's VM has before anything uses it, and the JVM's own name is put back for everything else.
+ * Retrofit picks its platform once, by the VM's name, the first time it is used. Before any test
+ * runs, this lets it pick the device's: its callbacks then come on the main looper, as the app's
+ * screens expect. Only Retrofit is set up while the name is changed.
  */
-public final class RetrofitOnMainLooper implements TestEnvironmentLifecyclePlugin {
+public class RetrofitOnMainLooper implements TestEnvironmentLifecyclePlugin {
     @Override
     public void onSetupApplicationState() {
-        String vmName = System.getProperty("java.vm.name");
+        String vm = System.getProperty("java.vm.name");
         System.setProperty("java.vm.name", "Dalvik");
         try {
-            Class.forName("retrofit2.Platform", true, RetrofitOnMainLooper.class.getClassLoader());
-        } catch (ClassNotFoundException e) {
-            throw new IllegalStateException(e);
+            new Retrofit.Builder();
         } finally {
-            System.setProperty("java.vm.name", vmName);
+            System.setProperty("java.vm.name", vm);
         }
     }
 }

@@ -12,8 +12,10 @@ import com.brametia.app.presenter.UpdateDoorStatusPresenter;
 import com.brametia.app.presenter.UpdateVehiclePresenter;
 import com.brametia.app.util.DateTimeUtils;
 import com.brametia.stubserver.StubServer;
+import com.google.firebase.FirebaseApp;
 import com.google.gson.JsonObject;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -52,6 +54,12 @@ public class DeviceChecksTest {
         login = TestSession.loginAs("thabo", "Install#1");
         job = Steps.keepJob(login, "INS2001");
         screen = Robolectric.buildActivity(RecordingScreen.class).setup().get();
+    }
+
+    @After
+    public void tearDown() {
+        FirebaseApp.clearInstancesForTest();
+        StubServer.stop(); // frees the port for tests that start the server outside Robolectric
     }
 
     private void answered(String callback) throws InterruptedException {

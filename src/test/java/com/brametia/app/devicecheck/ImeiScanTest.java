@@ -15,10 +15,13 @@ import com.brametia.app.presenter.DeviceStatusPresenter;
 import com.brametia.app.view.activity.FleetUserActivity;
 import com.brametia.app.view.activity.InstallationFormActivity;
 import com.brametia.app.view.activity.ScanActivity;
+import com.brametia.stubserver.StubServer;
+import com.google.firebase.FirebaseApp;
 import com.budiyev.android.codescanner.CodeScanner;
 import com.google.zxing.BarcodeFormat;
 import com.kuya.qrcodescanner.QREader;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -55,6 +58,12 @@ public class ImeiScanTest {
         TestSession.deviceWithNetwork();
         login = TestSession.loginAs("thabo", "Install#1");
         job = Steps.keepJob(login, "INS2001");
+    }
+
+    @After
+    public void tearDown() {
+        FirebaseApp.clearInstancesForTest();
+        StubServer.stop(); // frees the port for tests that start the server outside Robolectric
     }
 
     /** The form as JobDetailsActivity, LicenseActivity and the job list open it (no extras), with the scanner started for IMEIs. */
