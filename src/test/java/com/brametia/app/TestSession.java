@@ -4,6 +4,7 @@ import android.app.Application;
 import android.content.Context;
 
 import com.brametia.app.model.request.DeviceDetailsData;
+import com.brametia.app.model.response.InstallationDataList;
 import com.brametia.app.model.response.LoginData;
 import com.brametia.app.model.webservice.ApiClient;
 import com.brametia.app.model.webservice.ApiInterface;
@@ -58,5 +59,16 @@ public final class TestSession {
         BaseProject.mBaseKEN_VAL = login.getHAnDEl_KE_IN();
         BaseProject.mRefresKEN_VAL = login.getRefsToken();
         return login;
+    }
+
+    /** Keeps the job as JobDetailsActivity keeps it before the license, form and signature screens. */
+    public static InstallationDataList keepJob(LoginData login, String installationId) throws Exception {
+        InstallationDataList job = ApiClient.getClient().create(ApiInterface.class)
+                .installationDetails(login.getData().getEmployeeId(), login.getUserToken(), installationId,
+                        new Gson().toJson(SharedPref.getInstance().getDeviceDetailsData(
+                                RuntimeEnvironment.getApplication(), SharedPref.DEVICE_DETAILS)))
+                .execute().body().getData();
+        SharedPref.getInstance().setCurrentJobDetails(SharedPref.JobItem, job);
+        return job;
     }
 }

@@ -52,7 +52,7 @@ public class DeviceChecksTest {
         server = TestSession.server();
         TestSession.deviceWithNetwork();
         login = TestSession.loginAs("thabo", "Install#1");
-        job = Steps.keepJob(login, "INS2001");
+        job = TestSession.keepJob(login, "INS2001");
         screen = Robolectric.buildActivity(RecordingScreen.class).setup().get();
     }
 

@@ -57,7 +57,7 @@ public class ImeiScanTest {
         TestSession.server();
         TestSession.deviceWithNetwork();
         login = TestSession.loginAs("thabo", "Install#1");
-        job = Steps.keepJob(login, "INS2001");
+        job = TestSession.keepJob(login, "INS2001");
     }
 
     @After

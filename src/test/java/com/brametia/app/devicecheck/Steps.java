@@ -6,10 +6,6 @@ import android.graphics.Color;
 import android.widget.TextView;
 
 import com.brametia.R;
-import com.brametia.app.model.response.InstallationDataList;
-import com.brametia.app.model.response.LoginData;
-import com.brametia.app.model.webservice.ApiClient;
-import com.brametia.app.model.webservice.ApiInterface;
 import com.brametia.app.util.SharedPref;
 import com.google.gson.Gson;
 import com.google.zxing.BarcodeFormat;
@@ -31,15 +27,6 @@ final class Steps {
     static final String CAMERA = "y\u007frt";
 
     private Steps() {
-    }
-
-    /** Keeps the job as JobDetailsActivity and LicenseActivity keep it before they open the form. */
-    static InstallationDataList keepJob(LoginData login, String installationId) throws Exception {
-        InstallationDataList job = ApiClient.getClient().create(ApiInterface.class)
-                .installationDetails(login.getData().getEmployeeId(), login.getUserToken(), installationId, "{}")
-                .execute().body().getData();
-        SharedPref.getInstance().setCurrentJobDetails(SharedPref.JobItem, job);
-        return job;
     }
 
     /** The stored device details, as the screens send them. */

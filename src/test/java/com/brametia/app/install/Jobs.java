@@ -1,22 +1,16 @@
 package com.brametia.app.install;
 
 import android.app.Activity;
-import android.content.Context;
 import android.view.View;
 import android.widget.TextView;
 
 import com.brametia.R;
 import com.brametia.app.TestSession;
 import com.brametia.app.db.RealmHelper;
-import com.brametia.app.model.request.DeviceDetailsData;
 import com.brametia.app.model.response.InstallationDataList;
 import com.brametia.app.model.response.LoginData;
-import com.brametia.app.model.webservice.ApiClient;
-import com.brametia.app.model.webservice.ApiInterface;
 import com.brametia.app.util.SharedPref;
-import com.google.gson.Gson;
 
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.util.concurrent.Callable;
@@ -38,13 +32,7 @@ final class Jobs {
         RealmHelper.getInstance().deleteDB();
         TestSession.deviceWithNetwork();
         LoginData login = TestSession.loginAs("thabo", "Install#1");
-        Context context = RuntimeEnvironment.getApplication();
-        DeviceDetailsData device = SharedPref.getInstance().getDeviceDetailsData(context, SharedPref.DEVICE_DETAILS);
-        InstallationDataList job = ApiClient.getClient().create(ApiInterface.class)
-                .installationDetails(login.getData().getEmployeeId(), login.getUserToken(), installationId,
-                        new Gson().toJson(device)).execute().body().getData();
-        SharedPref.getInstance().setCurrentJobDetails(SharedPref.JobItem, job);
-        return job;
+        return TestSession.keepJob(login, installationId);
     }
 
     /** Runs the main looper until the condition holds (Retrofit and Realm answer on other threads). */
