@@ -20,6 +20,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import static org.robolectric.Shadows.shadowOf;
 
@@ -54,6 +55,11 @@ public class Launcher {
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
         show(login);
         ((EditText) login.findViewById(R.id.etUsername)).setText("thabo");
+        ((EditText) login.findViewById(R.id.etPassword)).setText("wrong");
+        System.out.println("  user thabo taps Login with a wrong password");
+        login.findViewById(R.id.btnLogin).performClick();
+        for (int i = 0; i < 20; i++) settle();
+        show(login);
         ((EditText) login.findViewById(R.id.etPassword)).setText("Install#1");
         System.out.println("  user thabo taps Login");
         login.findViewById(R.id.btnLogin).performClick();
@@ -65,20 +71,35 @@ public class Launcher {
         }
 
         step(next.getComponent().getShortClassName());
+        ActivityController<? extends Activity> jobs = Robolectric.buildActivity(
+                Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class), next);
+        jobs.create().start().postCreate(null);
         try {
-            Activity jobs = Robolectric.buildActivity(Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class), next).setup().get();
-            settle();
-            show(jobs);
+            jobs.visible();
         } catch (RuntimeException e) {
-            StackTraceElement where = e.getStackTrace()[0];
-            for (StackTraceElement frame : e.getStackTrace()) {
-                if (frame.getClassName().startsWith("com.brametia")) {
-                    where = frame;
-                    break;
-                }
-            }
-            System.out.println("  stops: " + e + "\n  at " + where);
+            stop(e);
         }
+        jobs.resume();
+        for (int i = 0; i < 20; i++) {
+            try {
+                settle();
+            } catch (RuntimeException e) {
+                stop(e); // the menu is built again on each frame and stops the same way
+            }
+        }
+        show(jobs.get());
+    }
+
+    /** Prints where the app's own code stopped, and goes on as the host's frame loop does. */
+    private static void stop(RuntimeException e) {
+        StackTraceElement where = e.getStackTrace()[0];
+        for (StackTraceElement frame : e.getStackTrace()) {
+            if (frame.getClassName().startsWith("com.brametia")) {
+                where = frame;
+                break;
+            }
+        }
+        System.out.println("  stops: " + e + "\n  at " + where);
     }
 
     private static Intent waitForNextActivity(Application app) throws InterruptedException {
