@@ -44,7 +44,8 @@ import jr.mg.ls.InsecureSettingsActivity;
 
 /**
  * Each activity of the manifest is created in turn for a logged-in installer with a job kept, and
- * shows its layout (ApkChecksumActivity and DeveloperOptionsActivity only hold checks and have none). The screens that stop on a hidden string are named with what stops them.
+ * shows its layout (ApkChecksumActivity and DeveloperOptionsActivity only hold checks and have
+ * none). The screens that stop on a hidden string are named with what stops them.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ScreensTest {

@@ -1,7 +1,10 @@
 package com.brametia.app;
 
+import android.app.Activity;
 import android.app.Application;
 import android.content.Context;
+import android.view.View;
+import android.widget.TextView;
 
 import com.brametia.app.model.request.DeviceDetailsData;
 import com.brametia.app.model.response.InstallationDataList;
@@ -15,6 +18,9 @@ import com.google.gson.Gson;
 
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowApplication;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.util.function.BooleanSupplier;
 
 import static org.robolectric.Shadows.shadowOf;
 
@@ -70,5 +76,27 @@ public final class TestSession {
                 .execute().body().getData();
         SharedPref.getInstance().setCurrentJobDetails(SharedPref.JobItem, job);
         return job;
+    }
+
+    /** Runs the main looper until the condition holds (Retrofit and Realm answer on other threads). */
+    public static void waitFor(BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 15000;
+        while (true) {
+            ShadowLooper.idleMainLooper();
+            if (condition.getAsBoolean()) return;
+            if (System.currentTimeMillis() > end) throw new AssertionError("condition not met in time");
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+    }
+
+    /** The text of the snack bar that the activity shows, or null. */
+    public static String snackbar(Activity activity) {
+        ShadowLooper.idleMainLooper();
+        View text = activity.getWindow().getDecorView().findViewById(com.google.android.material.R.id.snackbar_text);
+        return text == null ? null : ((TextView) text).getText().toString();
     }
 }

@@ -29,7 +29,7 @@ import java.util.Map;
 
 import jr.mg.ls.NativeStrings;
 
-import static com.brametia.app.devicecheck.Steps.waitFor;
+import static com.brametia.app.TestSession.waitFor;
 import static org.junit.Assert.assertEquals;
 
 /**

@@ -36,7 +36,7 @@ import jr.mg.ls.NativeStrings;
 import static com.brametia.app.devicecheck.Steps.dialogMessage;
 import static com.brametia.app.devicecheck.Steps.field;
 import static com.brametia.app.devicecheck.Steps.frame;
-import static com.brametia.app.devicecheck.Steps.waitFor;
+import static com.brametia.app.TestSession.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;

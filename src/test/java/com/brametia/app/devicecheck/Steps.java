@@ -14,12 +14,8 @@ import com.google.zxing.common.BitMatrix;
 
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowLooper;
 
 import java.lang.reflect.Field;
-import java.util.function.BooleanSupplier;
-
-import static org.junit.Assert.fail;
 
 /** Steps the device-check tests share. */
 final class Steps {
@@ -52,18 +48,6 @@ final class Steps {
         Field field = owner.getClass().getDeclaredField(name);
         field.setAccessible(true);
         return (T) field.get(owner);
-    }
-
-    /** Runs the main looper until the condition holds (Retrofit and the decoders answer from other threads). */
-    static void waitFor(BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 750; i++) {
-            ShadowLooper.idleMainLooper();
-            if (condition.getAsBoolean()) {
-                return;
-            }
-            Thread.sleep(20);
-        }
-        fail("condition not met in 15 s");
     }
 
     /** The message of the latest status dialog, or null when the latest dialog has none. */

@@ -9,8 +9,8 @@ import android.content.Intent;
 import android.widget.EditText;
 import android.widget.ListView;
 
-import com.brametia.app.TestSession;
 import com.brametia.R;
+import com.brametia.app.TestSession;
 import com.brametia.app.model.request.FleetUser;
 import com.brametia.app.view.activity.CheckDeviceStatusActivity;
 import com.brametia.app.view.activity.FleetUserActivity;
@@ -28,7 +28,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
-
 @RunWith(RobolectricTestRunner.class)
 public class FleetUserTest {
 
@@ -41,7 +40,7 @@ public class FleetUserTest {
     /** Waits for the list dialog that the screen opens, then picks its first entry. */
     static void pickFirst() throws Exception {
         final ListView[] list = new ListView[1];
-        Jobs.waitFor(() -> {
+        TestSession.waitFor(() -> {
             Dialog dialog = ShadowDialog.getLatestDialog();
             list[0] = dialog != null && dialog.isShowing() ? dialog.findViewById(R.id.lvDeviceType) : null;
             return list[0] != null;
@@ -60,7 +59,7 @@ public class FleetUserTest {
         screen.findViewById(R.id.btnSubmit).performClick();
         // the fleet lookup finds this vehicle's fleet (its progress closes with the answer); the
         // pickers then open on the server's groups, sub-groups and user names
-        Jobs.waitFor(() -> !ShadowDialog.getLatestDialog().isShowing());
+        TestSession.waitFor(() -> !ShadowDialog.getLatestDialog().isShowing());
         screen.findViewById(R.id.ivGroupNameEdit).performClick();
         pickFirst();
         assertEquals("Safe Cover Fleet", ((EditText) screen.findViewById(R.id.etGroupName)).getText().toString());

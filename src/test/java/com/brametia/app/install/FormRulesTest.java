@@ -4,8 +4,8 @@ import static org.junit.Assert.assertEquals;
 
 import android.content.Context;
 
-import com.brametia.app.TestSession;
 import com.brametia.R;
+import com.brametia.app.TestSession;
 import com.brametia.app.util.Validation;
 
 import org.junit.Test;

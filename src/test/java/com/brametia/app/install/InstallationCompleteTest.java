@@ -7,8 +7,8 @@ import android.content.Intent;
 import android.widget.EditText;
 import android.widget.RadioButton;
 
-import com.brametia.app.TestSession;
 import com.brametia.R;
+import com.brametia.app.TestSession;
 import com.brametia.app.util.SharedPref;
 import com.brametia.app.view.activity.CheckDeviceStatusActivity;
 import com.brametia.app.view.activity.InstallationCompleteActivity;
@@ -57,12 +57,12 @@ public class InstallationCompleteTest {
         ((EditText) screen.findViewById(R.id.etnewDeviceImei)).setText("356938035643811");
         ((EditText) screen.findViewById(R.id.etRemarks)).setText("Moved to the new unit");
         screen.findViewById(R.id.btnSave).performClick();
-        Jobs.waitFor(() -> server.records("installationInputs").size() == 1);
+        TestSession.waitFor(() -> server.records("installationInputs").size() == 1);
         JsonObject form = server.records("forms").get(0).getAsJsonObject("Json");
         assertEquals("Scratch on rear bumper", form.getAsJsonObject("after").get("internal_or_external_demage").getAsString());
         assertEquals("INS2001", server.device("356938035643811").get("InstallationId").getAsString());
         Jobs.nextStarted(screen, CheckDeviceStatusActivity.class);
-        assertEquals(screen.getString(R.string.txt_awesome_job), Jobs.snackbar(screen));
+        assertEquals(screen.getString(R.string.txt_awesome_job), TestSession.snackbar(screen));
     }
 
     /** The after form of a migration to the given device, from the presenter's success call on. */
@@ -89,7 +89,7 @@ public class InstallationCompleteTest {
         final StubServer server = TestSession.server();
         Jobs.openJob("INS2001");
         InstallationCompleteActivity screen = sentAfterForm("356938035643810");
-        Jobs.waitFor(() -> "Device 356938035643810 is installed on installation INS2004".equals(Jobs.snackbar(screen)));
+        TestSession.waitFor(() -> "Device 356938035643810 is installed on installation INS2004".equals(TestSession.snackbar(screen)));
         assertEquals(0, server.records("installationInputs").size());
         assertEquals(null, shadowOf(screen).getNextStartedActivity());
     }

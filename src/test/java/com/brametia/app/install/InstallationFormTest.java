@@ -9,8 +9,8 @@ import android.widget.EditText;
 import android.widget.RadioButton;
 import android.widget.TextView;
 
-import com.brametia.app.TestSession;
 import com.brametia.R;
+import com.brametia.app.TestSession;
 import com.brametia.app.model.request.InstallCompleteModel;
 import com.brametia.app.util.SharedPref;
 import com.brametia.app.view.activity.InstallationCompleteActivity;

@@ -1,8 +1,6 @@
 package com.brametia.app.install;
 
 import android.app.Activity;
-import android.view.View;
-import android.widget.TextView;
 
 import com.brametia.R;
 import com.brametia.app.TestSession;
@@ -10,10 +8,6 @@ import com.brametia.app.db.RealmHelper;
 import com.brametia.app.model.response.InstallationDataList;
 import com.brametia.app.model.response.LoginData;
 import com.brametia.app.util.SharedPref;
-
-import org.robolectric.shadows.ShadowLooper;
-
-import java.util.concurrent.Callable;
 
 /** Shared steps of the installation tests: a logged-in installer with a job opened, and waits for async answers. */
 final class Jobs {
@@ -35,21 +29,10 @@ final class Jobs {
         return TestSession.keepJob(login, installationId);
     }
 
-    /** Runs the main looper until the condition holds (Retrofit and Realm answer on other threads). */
-    static void waitFor(Callable<Boolean> condition) throws Exception {
-        long end = System.currentTimeMillis() + 5000;
-        while (!condition.call()) {
-            if (System.currentTimeMillis() > end) throw new AssertionError("timed out");
-            ShadowLooper.idleMainLooper();
-            Thread.sleep(20);
-        }
-        ShadowLooper.idleMainLooper();
-    }
-
     /** Waits for the activity to start the given screen, skipping other intents (such as permission requests). */
     static android.content.Intent nextStarted(Activity activity, Class<?> screen) throws Exception {
         final android.content.Intent[] found = new android.content.Intent[1];
-        waitFor(() -> {
+        TestSession.waitFor(() -> {
             android.content.Intent next = org.robolectric.Shadows.shadowOf(activity).getNextStartedActivity();
             if (next != null && next.getComponent() != null && next.getComponent().getClassName().equals(screen.getName())) {
                 found[0] = next;
@@ -59,11 +42,4 @@ final class Jobs {
         return found[0];
     }
 
-    /** The text of the snackbar shown in the activity, or null. */
-    static String snackbar(Activity activity) {
-        ShadowLooper.idleMainLooper();
-        View view = activity.getWindow().getDecorView()
-                .findViewById(com.google.android.material.R.id.snackbar_text);
-        return view == null ? null : ((TextView) view).getText().toString();
-    }
 }

@@ -10,8 +10,8 @@ import android.net.Uri;
 import android.provider.MediaStore;
 import android.widget.EditText;
 
-import com.brametia.app.TestSession;
 import com.brametia.R;
+import com.brametia.app.TestSession;
 import com.brametia.app.util.SharedPref;
 import com.brametia.app.view.activity.InstallationCompleteActivity;
 import com.brametia.app.view.activity.SignatureActivity;
@@ -82,7 +82,7 @@ public class PhotoTest {
         SignatureActivity signature = Robolectric.buildActivity(SignatureActivity.class).setup().get();
         SignatureTest.sign(signature.findViewById(R.id.signature_view));
         SignatureTest.save(signature);
-        Jobs.waitFor(() -> server.uploads().size() == 1);
+        TestSession.waitFor(() -> server.uploads().size() == 1);
         StubServer.Upload upload = server.uploads().get(0);
         assertEquals(name, upload.fileName);
         assertEquals("INS2001", upload.installationId);

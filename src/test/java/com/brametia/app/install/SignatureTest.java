@@ -9,8 +9,8 @@ import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 
-import com.brametia.app.TestSession;
 import com.brametia.R;
+import com.brametia.app.TestSession;
 import com.brametia.app.model.request.InstallBefore;
 import com.brametia.app.model.request.InstallCompleteModel;
 import com.brametia.app.util.SharedPref;
@@ -76,7 +76,7 @@ public class SignatureTest {
 
         sign(screen.findViewById(R.id.signature_view));
         save(screen);
-        Jobs.waitFor(() -> server.uploads().size() == 1);
+        TestSession.waitFor(() -> server.uploads().size() == 1);
         Intent next = Jobs.nextStarted(screen, InstallationCompleteActivity.class);
 
         StubServer.Upload upload = server.uploads().get(0);
@@ -88,7 +88,7 @@ public class SignatureTest {
         assertEquals("Representative", saved.getCustomer_type());
         assertEquals("0821112222", saved.getRepresentative_phone_no());
         assertEquals("http://127.0.0.1:18080/api/uploads/0/" + upload.fileName, saved.getSignature_before());
-        assertEquals(screen.getString(R.string.msg_before_signature_success), Jobs.snackbar(screen));
+        assertEquals(screen.getString(R.string.msg_before_signature_success), TestSession.snackbar(screen));
         assertEquals("{zv356938035643809", next.getStringExtra("yyv|"));
     }
 }

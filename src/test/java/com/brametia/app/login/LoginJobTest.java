@@ -74,7 +74,7 @@ public class LoginJobTest {
     @Test
     public void seededInstallerLogsInAndGetsTheJobList() throws Exception {
         LoginActivity login = loginWith("thabo", "Install#1");
-        Screens.await(() -> shadowOf(login).peekNextStartedActivity() != null);
+        TestSession.waitFor(() -> shadowOf(login).peekNextStartedActivity() != null);
 
         assertEquals(JobListActivity.class.getName(), shadowOf(login).getNextStartedActivity().getComponent().getClassName());
         LoginData stored = SharedPref.getInstance().getUserDetails(login, SharedPref.UserDetails);
@@ -85,25 +85,25 @@ public class LoginJobTest {
 
     @Test
     public void emptyFieldsAndNoNetworkGetTheAppsMessages() {
-        assertEquals("Please enter your user name.", Screens.snackbar(loginWith("", "Install#1")));
-        assertEquals("Please enter your password.", Screens.snackbar(loginWith("thabo", "")));
+        assertEquals("Please enter your user name.", TestSession.snackbar(loginWith("", "Install#1")));
+        assertEquals("Please enter your password.", TestSession.snackbar(loginWith("thabo", "")));
 
         ConnectivityManager connectivity = (ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE);
         shadowOf(connectivity).setActiveNetworkInfo(null);
-        assertEquals(app.getString(R.string.msg_no_network_found), Screens.snackbar(loginWith("thabo", "Install#1")));
+        assertEquals(app.getString(R.string.msg_no_network_found), TestSession.snackbar(loginWith("thabo", "Install#1")));
     }
 
     @Test
     public void serverRefusalsReachTheScreen() throws Exception {
         // a wrong password: the server answers 2001, which the presenter shows as the app's own text
         LoginActivity wrong = loginWith("thabo", "wrong");
-        Screens.await(() -> "The user name does not match.".equals(Screens.snackbar(wrong)));
+        TestSession.waitFor(() -> "The user name does not match.".equals(TestSession.snackbar(wrong)));
 
         // a session on another device: the server's 3002 message comes in the login dialog
         TestSession.loginAs("thabo", "Install#1");
         Settings.Secure.putString(app.getContentResolver(), "yxw{", "other-device");
         LoginActivity other = loginWith("thabo", "Install#1");
-        Screens.await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
+        TestSession.waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
                 && ShadowDialog.getLatestDialog().findViewById(R.id.tvMessage) != null);
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertEquals("You are logged in on another device. Log in here and end that session?",

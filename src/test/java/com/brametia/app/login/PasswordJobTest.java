@@ -27,7 +27,6 @@ import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -80,7 +79,7 @@ public class PasswordJobTest {
         ForgotPasswordActivity forgot = Robolectric.buildActivity(ForgotPasswordActivity.class, intent).setup().get();
         ((EditText) forgot.findViewById(R.id.etEmail)).setText("thabo@example.test");
         Screens.click(forgot, R.id.btnSubmit);
-        Screens.await(() -> statusMessage().startsWith("Password reset"));
+        TestSession.waitFor(() -> statusMessage().startsWith("Password reset"));
 
         assertEquals("Password reset instructions were sent to thabo@example.test", statusMessage());
         assertEquals("thabo@example.test", server.records("passwordResets").get(0).get("Email").getAsString());

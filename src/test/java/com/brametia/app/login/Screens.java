@@ -2,27 +2,12 @@ package com.brametia.app.login;
 
 import android.app.Activity;
 import android.os.Looper;
-import android.view.View;
-import android.widget.TextView;
-
-import java.util.function.BooleanSupplier;
 
 import static org.robolectric.Shadows.shadowOf;
 
-/** Waiting for Retrofit's callbacks on the main looper, and reading what a screen shows. */
+/** Taps on a screen, as ButterKnife takes them. */
 final class Screens {
     private Screens() {
-    }
-
-    /** Runs the main looper's due tasks until the condition holds (up to five seconds). */
-    static void await(BooleanSupplier done) throws InterruptedException {
-        long end = System.currentTimeMillis() + 5000;
-        while (true) {
-            shadowOf(Looper.getMainLooper()).idle();
-            if (done.getAsBoolean()) return;
-            if (System.currentTimeMillis() > end) throw new AssertionError("condition not met in time");
-            Thread.sleep(20);
-        }
     }
 
     /**
@@ -33,12 +18,4 @@ final class Screens {
         activity.findViewById(id).performClick();
         shadowOf(Looper.getMainLooper()).idle();
     }
-
-    /** The text of the snackbar shown on the screen, or null. */
-    static String snackbar(Activity activity) {
-        shadowOf(Looper.getMainLooper()).idle();
-        View text = activity.getWindow().getDecorView().findViewById(com.google.android.material.R.id.snackbar_text);
-        return text == null ? null : ((TextView) text).getText().toString();
-    }
-
 }

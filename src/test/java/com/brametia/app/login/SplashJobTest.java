@@ -55,7 +55,7 @@ public class SplashJobTest {
 
         SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(2000));
-        Screens.await(() -> shadowOf(splash).peekNextStartedActivity() != null);
+        TestSession.waitFor(() -> shadowOf(splash).peekNextStartedActivity() != null);
 
         assertEquals(View.GONE, splash.findViewById(R.id.btnGetStart).getVisibility());
         assertEquals(JobListActivity.class.getName(),
@@ -72,7 +72,7 @@ public class SplashJobTest {
 
         SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(2000));
-        Screens.await(() -> ShadowDialog.getLatestDialog() != null
+        TestSession.waitFor(() -> ShadowDialog.getLatestDialog() != null
                 && ShadowDialog.getLatestDialog().findViewById(R.id.tvMessage) != null);
 
         Dialog dialog = ShadowDialog.getLatestDialog();
@@ -104,7 +104,7 @@ public class SplashJobTest {
         int[] denied = new int[9];
         Arrays.fill(denied, PackageManager.PERMISSION_DENIED);
         splash.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, denied);
-        Screens.await(() -> shadowOf(splash).peekNextStartedActivity() != null);
+        TestSession.waitFor(() -> shadowOf(splash).peekNextStartedActivity() != null);
         Intent next = shadowOf(splash).getNextStartedActivity();
         assertEquals(JobListActivity.class.getName(), next.getComponent().getClassName());
     }

@@ -3,8 +3,6 @@ package com.brametia.app.notification;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
-import android.view.View;
-import android.widget.TextView;
 
 import butterknife.internal.DebouncingOnClickListener;
 
@@ -70,9 +68,4 @@ public final class Screens {
         return Robolectric.buildActivity(JobListActivity.class, next).create().start().postCreate(null).resume();
     }
 
-    /** Text of the snackbar shown in the activity, or null. */
-    public static String snackbar(Activity activity) {
-        View text = activity.getWindow().getDecorView().findViewById(com.google.android.material.R.id.snackbar_text);
-        return text == null ? null : ((TextView) text).getText().toString();
-    }
 }

@@ -56,9 +56,9 @@ public class PushTokenTest {
         // The server is gone between the login answer and the registration LoginActivity.success sends.
         StubServer.stop();
         login.success(answer);
-        Screens.until(() -> Screens.snackbar(login) != null);
+        Screens.until(() -> TestSession.snackbar(login) != null);
 
-        assertTrue(Screens.snackbar(login).contains("127.0.0.1:18080"));
+        assertTrue(TestSession.snackbar(login).contains("127.0.0.1:18080"));
         assertNull(shadowOf(login).getNextStartedActivity());
     }
 
@@ -73,8 +73,8 @@ public class PushTokenTest {
         unknownKey.setRefsToken("unknown");
         SharedPref.getInstance().setUserDetails(SharedPref.UserDetails, unknownKey);
         fragment.AccessDenied(121);
-        Screens.until(() -> Screens.snackbar(jobs) != null);
-        assertEquals("Invalid refresh key", Screens.snackbar(jobs));
+        Screens.until(() -> TestSession.snackbar(jobs) != null);
+        assertEquals("Invalid refresh key", TestSession.snackbar(jobs));
 
         // A login elsewhere ends this session; the stored one is kept.
         TestSession.loginAs("thabo", "Install#1");
