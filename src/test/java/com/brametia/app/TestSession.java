@@ -20,6 +20,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowApplication;
 import org.robolectric.shadows.ShadowLooper;
 
+import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 
 import static org.robolectric.Shadows.shadowOf;
@@ -93,10 +94,18 @@ public final class TestSession {
         }
     }
 
-    /** The text of the snack bar that the activity shows, or null. */
+    /**
+     * The text of the snack bar that the activity shows, or null. A snack bar waits while an earlier
+     * one (of this or an earlier test) leaves the screen, so the clock is let run for that, up to
+     * three seconds, as it runs on a device.
+     */
     public static String snackbar(Activity activity) {
         ShadowLooper.idleMainLooper();
         View text = activity.getWindow().getDecorView().findViewById(com.google.android.material.R.id.snackbar_text);
+        for (int i = 0; i < 30 && text == null; i++) {
+            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+            text = activity.getWindow().getDecorView().findViewById(com.google.android.material.R.id.snackbar_text);
+        }
         return text == null ? null : ((TextView) text).getText().toString();
     }
 }

@@ -29,7 +29,7 @@ import static com.brametia.app.jobdetails.JobScreens.JOB_KEY;
 import static com.brametia.app.jobdetails.JobScreens.details;
 import static com.brametia.app.jobdetails.JobScreens.detailsIntent;
 import static com.brametia.app.jobdetails.JobScreens.message;
-import static com.brametia.app.jobdetails.JobScreens.snackbar;
+import static com.brametia.app.TestSession.snackbar;
 import static com.brametia.app.jobdetails.JobScreens.statusDialog;
 import static com.brametia.app.jobdetails.JobScreens.text;
 import static org.junit.Assert.assertEquals;

@@ -6,7 +6,6 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.os.Looper;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -113,24 +112,6 @@ final class JobScreens {
 
     static String text(Activity activity, int id) {
         return ((TextView) activity.findViewById(id)).getText().toString();
-    }
-
-    /** The text of the snackbar shown last on the screen, or null. */
-    static String snackbar(Activity activity) {
-        waitFor(() -> snackbarText(activity.getWindow().getDecorView()) != null);
-        return snackbarText(activity.getWindow().getDecorView());
-    }
-
-    private static String snackbarText(View view) {
-        String found = null;
-        if (view.getId() == com.google.android.material.R.id.snackbar_text) found = ((TextView) view).getText().toString();
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                String inner = snackbarText(((ViewGroup) view).getChildAt(i));
-                if (inner != null) found = inner;
-            }
-        }
-        return found;
     }
 
     /** The status dialog (dialog_status) shown last, once it is showing. */
