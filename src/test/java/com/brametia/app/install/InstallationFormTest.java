@@ -1,7 +1,6 @@
 package com.brametia.app.install;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -52,6 +51,10 @@ public class InstallationFormTest {
         return form;
     }
 
+    private static InstallCompleteModel draft() {
+        return Realm.getDefaultInstance().where(InstallCompleteModel.class).equalTo("installation_id", "INS2001").findFirst();
+    }
+
     @Test
     public void customerFormSavesDraftAndOpensSignature() throws Exception {
         TestSession.server();
@@ -61,10 +64,9 @@ public class InstallationFormTest {
         form.findViewById(R.id.btnSave).performClick();
         Intent next = Jobs.nextStarted(form, SignatureActivity.class);
         assertEquals("{zv356938035643809", next.getStringExtra("yyv|"));
-        InstallCompleteModel draft = Realm.getDefaultInstance().where(InstallCompleteModel.class)
-                .equalTo("installation_id", "INS2001").findFirst();
-        assertNotNull(draft);
-        assertEquals("BT-200", draft.getDevice_type());
+        // the draft is saved by an async Realm transaction
+        TestSession.waitFor(() -> draft() != null);
+        assertEquals("BT-200", draft().getDevice_type());
     }
 
     @Test
