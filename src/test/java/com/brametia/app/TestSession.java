@@ -20,6 +20,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowApplication;
 import org.robolectric.shadows.ShadowLooper;
 
+import java.lang.reflect.Field;
 import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 
@@ -33,10 +34,21 @@ public final class TestSession {
     private TestSession() {
     }
 
-    /** The backend stand-in, started once and reset to its seed. */
+    /**
+     * The backend stand-in, started once and reset to its seed. The test's screens start with no
+     * snack bar of an earlier test in the queue: Robolectric keeps the material library's queue.
+     */
     public static StubServer server() {
         StubServer server = StubServer.start();
         server.reset();
+        try {
+            Field queue = Class.forName("com.google.android.material.snackbar.SnackbarManager")
+                    .getDeclaredField("snackbarManager");
+            queue.setAccessible(true);
+            queue.set(null, null);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
         return server;
     }
 
@@ -95,17 +107,24 @@ public final class TestSession {
     }
 
     /**
-     * The text of the snack bar that the activity shows, or null. A snack bar waits while an earlier
-     * one (of this or an earlier test) leaves the screen, so the clock is let run for that, up to
-     * three seconds, as it runs on a device.
+     * Waits for the snack bar that the activity shows next and gives its text, then lets its time
+     * on screen pass, as a user would, so that the next one shows at once (a snack bar queued
+     * behind another is held only weakly by the material library). Null if none comes.
      */
     public static String snackbar(Activity activity) {
-        ShadowLooper.idleMainLooper();
-        View text = activity.getWindow().getDecorView().findViewById(com.google.android.material.R.id.snackbar_text);
-        for (int i = 0; i < 30 && text == null; i++) {
-            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
-            text = activity.getWindow().getDecorView().findViewById(com.google.android.material.R.id.snackbar_text);
+        long end = System.currentTimeMillis() + 15000;
+        View text;
+        while ((text = activity.getWindow().getDecorView().findViewById(com.google.android.material.R.id.snackbar_text)) == null) {
+            if (System.currentTimeMillis() > end) return null;
+            ShadowLooper.idleMainLooper();
+            try {
+                Thread.sleep(10);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
         }
-        return text == null ? null : ((TextView) text).getText().toString();
+        String shown = ((TextView) text).getText().toString();
+        ShadowLooper.idleMainLooper(4, TimeUnit.SECONDS);
+        return shown;
     }
 }

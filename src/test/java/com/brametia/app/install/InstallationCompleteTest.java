@@ -89,7 +89,7 @@ public class InstallationCompleteTest {
         final StubServer server = TestSession.server();
         Jobs.openJob("INS2001");
         InstallationCompleteActivity screen = sentAfterForm("356938035643810");
-        TestSession.waitFor(() -> "Device 356938035643810 is installed on installation INS2004".equals(TestSession.snackbar(screen)));
+        assertEquals("Device 356938035643810 is installed on installation INS2004", TestSession.snackbar(screen));
         assertEquals(0, server.records("installationInputs").size());
         assertEquals(null, shadowOf(screen).getNextStartedActivity());
     }

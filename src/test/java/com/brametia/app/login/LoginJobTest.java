@@ -97,7 +97,7 @@ public class LoginJobTest {
     public void serverRefusalsReachTheScreen() throws Exception {
         // a wrong password: the server answers 2001, which the presenter shows as the app's own text
         LoginActivity wrong = loginWith("thabo", "wrong");
-        TestSession.waitFor(() -> "The user name does not match.".equals(TestSession.snackbar(wrong)));
+        assertEquals("The user name does not match.", TestSession.snackbar(wrong));
 
         // a session on another device: the server's 3002 message comes in the login dialog
         TestSession.loginAs("thabo", "Install#1");

@@ -56,8 +56,6 @@ public class PushTokenTest {
         // The server is gone between the login answer and the registration LoginActivity.success sends.
         StubServer.stop();
         login.success(answer);
-        Screens.until(() -> TestSession.snackbar(login) != null);
-
         assertTrue(TestSession.snackbar(login).contains("127.0.0.1:18080"));
         assertNull(shadowOf(login).getNextStartedActivity());
     }
@@ -73,7 +71,6 @@ public class PushTokenTest {
         unknownKey.setRefsToken("unknown");
         SharedPref.getInstance().setUserDetails(SharedPref.UserDetails, unknownKey);
         fragment.AccessDenied(121);
-        Screens.until(() -> TestSession.snackbar(jobs) != null);
         assertEquals("Invalid refresh key", TestSession.snackbar(jobs));
 
         // A login elsewhere ends this session; the stored one is kept.
