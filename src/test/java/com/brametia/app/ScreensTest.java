@@ -24,8 +24,6 @@ import com.brametia.app.view.activity.RescheduleActivity;
 import com.brametia.app.view.activity.ScanActivity;
 import com.brametia.app.view.activity.SignatureActivity;
 import com.brametia.app.view.activity.SplashActivity;
-import com.brametia.stubserver.StubServer;
-import com.google.firebase.FirebaseApp;
 import com.google.gson.Gson;
 import com.telnenor.security.SecurityWarningActivity;
 
@@ -49,11 +47,9 @@ import jr.mg.ls.InsecureSettingsActivity;
  */
 @RunWith(RobolectricTestRunner.class)
 public class ScreensTest {
-
     @After
     public void tearDown() {
-        FirebaseApp.clearInstancesForTest();
-        StubServer.stop();
+        TestSession.end();
     }
 
     @Test

@@ -14,7 +14,10 @@ import com.brametia.app.model.webservice.ApiInterface;
 import com.brametia.app.util.BaseProject;
 import com.brametia.app.util.SharedPref;
 import com.brametia.stubserver.StubServer;
+import com.google.firebase.FirebaseApp;
 import com.google.gson.Gson;
+
+import butterknife.internal.DebouncingOnClickListener;
 
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowApplication;
@@ -36,7 +39,8 @@ public final class TestSession {
 
     /**
      * The backend stand-in, started once and reset to its seed. The test's screens start with no
-     * snack bar of an earlier test in the queue: Robolectric keeps the material library's queue.
+     * snack bar of an earlier test in the queue and take clicks: Robolectric keeps the material
+     * library's queue and ButterKnife's click debouncer from one test to the next.
      */
     public static StubServer server() {
         StubServer server = StubServer.start();
@@ -46,10 +50,24 @@ public final class TestSession {
                     .getDeclaredField("snackbarManager");
             queue.setAccessible(true);
             queue.set(null, null);
+            // ButterKnife's click debouncer turns itself on again through a post to the main
+            // looper, which Robolectric drops when a test ends right after a click
+            Field debouncer = DebouncingOnClickListener.class.getDeclaredField("enabled");
+            debouncer.setAccessible(true);
+            debouncer.setBoolean(null, true);
         } catch (ReflectiveOperationException e) {
             throw new AssertionError(e);
         }
         return server;
+    }
+
+    /**
+     * After each test: the app's FirebaseApp goes with the test's Application, and the backend
+     * stand-in frees its port for the next test class, which loads its own copy in its sandbox.
+     */
+    public static void end() {
+        FirebaseApp.clearInstancesForTest();
+        StubServer.stop();
     }
 
     /**

@@ -12,7 +12,6 @@ import com.brametia.app.presenter.UpdateDoorStatusPresenter;
 import com.brametia.app.presenter.UpdateVehiclePresenter;
 import com.brametia.app.util.DateTimeUtils;
 import com.brametia.stubserver.StubServer;
-import com.google.firebase.FirebaseApp;
 import com.google.gson.JsonObject;
 
 import org.junit.After;
@@ -58,8 +57,7 @@ public class DeviceChecksTest {
 
     @After
     public void tearDown() {
-        FirebaseApp.clearInstancesForTest();
-        StubServer.stop(); // frees the port for tests that start the server outside Robolectric
+        TestSession.end();
     }
 
     private void answered(String callback) throws InterruptedException {

@@ -15,8 +15,6 @@ import com.brametia.app.presenter.DeviceStatusPresenter;
 import com.brametia.app.view.activity.FleetUserActivity;
 import com.brametia.app.view.activity.InstallationFormActivity;
 import com.brametia.app.view.activity.ScanActivity;
-import com.brametia.stubserver.StubServer;
-import com.google.firebase.FirebaseApp;
 import com.budiyev.android.codescanner.CodeScanner;
 import com.google.zxing.BarcodeFormat;
 import com.kuya.qrcodescanner.QREader;
@@ -62,8 +60,7 @@ public class ImeiScanTest {
 
     @After
     public void tearDown() {
-        FirebaseApp.clearInstancesForTest();
-        StubServer.stop(); // frees the port for tests that start the server outside Robolectric
+        TestSession.end();
     }
 
     /** The form as JobDetailsActivity, LicenseActivity and the job list open it (no extras), with the scanner started for IMEIs. */

@@ -15,7 +15,6 @@ import com.brametia.app.model.request.FleetUser;
 import com.brametia.app.view.activity.CheckDeviceStatusActivity;
 import com.brametia.app.view.activity.FleetUserActivity;
 import com.brametia.stubserver.StubServer;
-import com.google.firebase.FirebaseApp;
 
 import io.realm.Realm;
 
@@ -30,11 +29,9 @@ import org.robolectric.shadows.ShadowLooper;
 
 @RunWith(RobolectricTestRunner.class)
 public class FleetUserTest {
-
     @After
     public void tearDown() {
-        FirebaseApp.clearInstancesForTest();
-        StubServer.stop(); // frees the port for tests that start the server outside Robolectric
+        TestSession.end();
     }
 
     /** Waits for the list dialog that the screen opens, then picks its first entry. */

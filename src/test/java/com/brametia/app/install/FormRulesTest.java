@@ -5,7 +5,6 @@ import static org.junit.Assert.assertEquals;
 import android.content.Context;
 
 import com.brametia.R;
-import com.brametia.app.TestSession;
 import com.brametia.app.util.Validation;
 
 import org.junit.Test;

@@ -13,7 +13,6 @@ import com.brametia.app.util.SharedPref;
 import com.brametia.app.view.activity.CheckDeviceStatusActivity;
 import com.brametia.app.view.activity.InstallationCompleteActivity;
 import com.brametia.stubserver.StubServer;
-import com.google.firebase.FirebaseApp;
 import com.google.gson.JsonObject;
 
 import org.junit.After;
@@ -25,11 +24,9 @@ import org.robolectric.RuntimeEnvironment;
 
 @RunWith(RobolectricTestRunner.class)
 public class InstallationCompleteTest {
-
     @After
     public void tearDown() {
-        FirebaseApp.clearInstancesForTest();
-        StubServer.stop(); // frees the port for tests that start the server outside Robolectric
+        TestSession.end();
     }
 
     /** The extras the before signature passes on: the IMEI as the form keeps it and the device type. */

@@ -1,7 +1,6 @@
 package com.brametia.app.install;
 
 import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.widget.EditText;
@@ -16,7 +15,6 @@ import com.brametia.app.view.activity.InstallationCompleteActivity;
 import com.brametia.app.view.activity.InstallationFormActivity;
 import com.brametia.app.view.activity.SignatureActivity;
 import com.brametia.stubserver.StubServer;
-import com.google.firebase.FirebaseApp;
 
 import io.realm.Realm;
 
@@ -29,11 +27,9 @@ import org.robolectric.shadows.ShadowLooper;
 
 @RunWith(RobolectricTestRunner.class)
 public class InstallationFormTest {
-
     @After
     public void tearDown() {
-        FirebaseApp.clearInstancesForTest();
-        StubServer.stop(); // frees the port for tests that start the server outside Robolectric
+        TestSession.end();
     }
 
     /** The before form filled in as far as the signature type, with the device lookup's timer flag stored. */

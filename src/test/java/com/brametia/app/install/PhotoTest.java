@@ -16,7 +16,6 @@ import com.brametia.app.util.SharedPref;
 import com.brametia.app.view.activity.InstallationCompleteActivity;
 import com.brametia.app.view.activity.SignatureActivity;
 import com.brametia.stubserver.StubServer;
-import com.google.firebase.FirebaseApp;
 
 import org.junit.After;
 import org.junit.Test;
@@ -30,11 +29,9 @@ import java.io.ByteArrayOutputStream;
 
 @RunWith(RobolectricTestRunner.class)
 public class PhotoTest {
-
     @After
     public void tearDown() {
-        FirebaseApp.clearInstancesForTest();
-        StubServer.stop(); // frees the port for tests that start the server outside Robolectric
+        TestSession.end();
     }
 
     static byte[] jpeg;

@@ -17,7 +17,6 @@ import com.brametia.app.util.SharedPref;
 import com.brametia.app.view.activity.InstallationCompleteActivity;
 import com.brametia.app.view.activity.SignatureActivity;
 import com.brametia.stubserver.StubServer;
-import com.google.firebase.FirebaseApp;
 import com.google.gson.Gson;
 
 import io.realm.Realm;
@@ -32,11 +31,9 @@ import org.robolectric.shadows.ShadowActivity;
 
 @RunWith(RobolectricTestRunner.class)
 public class SignatureTest {
-
     @After
     public void tearDown() {
-        FirebaseApp.clearInstancesForTest();
-        StubServer.stop(); // frees the port for tests that start the server outside Robolectric
+        TestSession.end();
     }
 
     /** Draws a stroke on the signature pad as a finger would. */

@@ -14,11 +14,8 @@ import com.brametia.app.model.webservice.ApiClient;
 import com.brametia.app.model.webservice.ApiInterface;
 import com.brametia.app.view.activity.JobDetailsActivity;
 import com.brametia.app.view.activity.LoginActivity;
-import com.brametia.stubserver.StubServer;
-import com.google.firebase.FirebaseApp;
 
 import org.junit.After;
-import org.junit.AfterClass;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -40,7 +37,6 @@ import static org.robolectric.Shadows.shadowOf;
 /** Job 1: the details of the job chosen in the job list, and calling its customer. */
 @RunWith(RobolectricTestRunner.class)
 public class JobDetailsTest {
-
     @Before
     public void returningUser() throws Exception {
         TestSession.server();
@@ -50,13 +46,7 @@ public class JobDetailsTest {
 
     @After
     public void tearDown() {
-        FirebaseApp.clearInstancesForTest();
-    }
-
-    /** Other test classes (plain JUnit ones too, in another class loader) start the stand-in server for themselves. */
-    @AfterClass
-    public static void stopServer() {
-        StubServer.stop();
+        TestSession.end();
     }
 
     @Test

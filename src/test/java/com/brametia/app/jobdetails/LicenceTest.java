@@ -18,11 +18,9 @@ import com.brametia.app.view.activity.JobDetailsActivity;
 import com.brametia.app.view.activity.LicenseActivity;
 import com.brametia.app.view.activity.LoginActivity;
 import com.brametia.stubserver.StubServer;
-import com.google.firebase.FirebaseApp;
 import com.google.gson.JsonObject;
 
 import org.junit.After;
-import org.junit.AfterClass;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -63,13 +61,7 @@ public class LicenceTest {
 
     @After
     public void tearDown() {
-        FirebaseApp.clearInstancesForTest();
-    }
-
-    /** Other test classes (plain JUnit ones too, in another class loader) start the stand-in server for themselves. */
-    @AfterClass
-    public static void stopServer() {
-        StubServer.stop();
+        TestSession.end();
     }
 
     /** The customer's vehicle as a scan of the licence disc hands it on (scanResult1), under LicenseActivity's keys. */

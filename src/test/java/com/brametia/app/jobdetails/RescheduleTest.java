@@ -15,11 +15,9 @@ import com.brametia.app.view.activity.JobListActivity;
 import com.brametia.app.view.activity.LoginActivity;
 import com.brametia.app.view.activity.RescheduleActivity;
 import com.brametia.stubserver.StubServer;
-import com.google.firebase.FirebaseApp;
 import com.google.gson.JsonObject;
 
 import org.junit.After;
-import org.junit.AfterClass;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -53,13 +51,7 @@ public class RescheduleTest {
 
     @After
     public void tearDown() {
-        FirebaseApp.clearInstancesForTest();
-    }
-
-    /** Other test classes (plain JUnit ones too, in another class loader) start the stand-in server for themselves. */
-    @AfterClass
-    public static void stopServer() {
-        StubServer.stop();
+        TestSession.end();
     }
 
     private RescheduleActivity rescheduleScreen() {

@@ -6,24 +6,18 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import butterknife.internal.DebouncingOnClickListener;
-
 import com.brametia.R;
 import com.brametia.app.TestSession;
 import com.brametia.app.view.activity.JobListActivity;
 import com.brametia.app.view.fragment.JobListFragment;
-import com.brametia.stubserver.StubServer;
-import com.google.firebase.FirebaseApp;
 
 import org.junit.After;
-import org.junit.AfterClass;
 
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
-import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
@@ -40,14 +34,8 @@ public abstract class JobListScreen {
     static int menuStops;
 
     @After
-    public void clearFirebase() {
-        FirebaseApp.clearInstancesForTest();
-    }
-
-    /** Other test classes (plain JUnit ones too, in another class loader) start the stand-in server for themselves. */
-    @AfterClass
-    public static void stopServer() {
-        StubServer.stop();
+    public void tearDown() {
+        TestSession.end();
     }
 
     /** Logs the user in and opens the job list; the menu is built (first frame) before the list reply is handled. */
@@ -55,11 +43,6 @@ public abstract class JobListScreen {
         TestSession.server();
         TestSession.deviceWithNetwork();
         TestSession.loginAs(user, password);
-        // ButterKnife's click debouncer turns itself on again through a post to the main looper,
-        // which Robolectric drops when a test ends right after a click
-        Field debouncer = DebouncingOnClickListener.class.getDeclaredField("enabled");
-        debouncer.setAccessible(true);
-        debouncer.setBoolean(null, true);
         ActivityController<JobListActivity> controller = Robolectric.buildActivity(JobListActivity.class);
         controller.create().start().postCreate(null);
         menuStops = 0;

@@ -15,11 +15,9 @@ import com.brametia.app.model.response.InstallationDataList;
 import com.brametia.app.util.SharedPref;
 import com.brametia.app.view.activity.InstallationFormActivity;
 import com.brametia.stubserver.StubServer;
-import com.google.firebase.FirebaseApp;
 import com.google.gson.Gson;
 
 import org.junit.After;
-import org.junit.AfterClass;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -62,12 +60,7 @@ public class LocationTest {
 
     @After
     public void tearDown() {
-        FirebaseApp.clearInstancesForTest();
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        StubServer.stop();
+        TestSession.end();
     }
 
     private static InstallationFormActivity formAfterFiveSeconds() {

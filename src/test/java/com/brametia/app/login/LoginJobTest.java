@@ -15,10 +15,8 @@ import com.brametia.app.util.SharedPref;
 import com.brametia.app.view.activity.JobListActivity;
 import com.brametia.app.view.activity.LoginActivity;
 import com.brametia.stubserver.StubServer;
-import com.google.firebase.FirebaseApp;
 
 import org.junit.After;
-import org.junit.AfterClass;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -34,12 +32,6 @@ import static org.robolectric.Shadows.shadowOf;
 /** Job 2: login from LoginActivity. */
 @RunWith(RobolectricTestRunner.class)
 public class LoginJobTest {
-    /** The server stand-in keeps its port until stopped; other test classes start their own. */
-    @AfterClass
-    public static void stopServer() {
-        StubServer.stop();
-    }
-
     private StubServer server;
     private Application app;
 
@@ -60,7 +52,7 @@ public class LoginJobTest {
     @After
     public void tearDown() {
         System.clearProperty("yxwt");
-        FirebaseApp.clearInstancesForTest();
+        TestSession.end();
     }
 
     private LoginActivity loginWith(String user, String password) {

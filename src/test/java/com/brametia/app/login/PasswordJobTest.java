@@ -12,10 +12,8 @@ import com.brametia.app.view.activity.ChangePasswordActivity;
 import com.brametia.app.view.activity.ForgotPasswordActivity;
 import com.brametia.app.view.activity.LoginActivity;
 import com.brametia.stubserver.StubServer;
-import com.google.firebase.FirebaseApp;
 
 import org.junit.After;
-import org.junit.AfterClass;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -33,12 +31,6 @@ import static org.robolectric.Shadows.shadowOf;
 /** Job 3: forgot password and change password, both opened from LoginActivity. */
 @RunWith(RobolectricTestRunner.class)
 public class PasswordJobTest {
-    /** The server stand-in keeps its port until stopped; other test classes start their own. */
-    @AfterClass
-    public static void stopServer() {
-        StubServer.stop();
-    }
-
     private StubServer server;
     private Application app;
 
@@ -51,7 +43,7 @@ public class PasswordJobTest {
 
     @After
     public void tearDown() {
-        FirebaseApp.clearInstancesForTest();
+        TestSession.end();
     }
 
     private Intent openedFromLogin(int link) {

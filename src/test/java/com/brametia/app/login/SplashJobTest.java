@@ -12,11 +12,9 @@ import com.brametia.app.TestSession;
 import com.brametia.app.view.activity.JobListActivity;
 import com.brametia.app.view.activity.SplashActivity;
 import com.brametia.stubserver.StubServer;
-import com.google.firebase.FirebaseApp;
 import com.google.gson.JsonSyntaxException;
 
 import org.junit.After;
-import org.junit.AfterClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -36,15 +34,9 @@ import static org.robolectric.Shadows.shadowOf;
 /** Job 1: the app starts at SplashActivity. */
 @RunWith(RobolectricTestRunner.class)
 public class SplashJobTest {
-    /** The server stand-in keeps its port until stopped; other test classes start their own. */
-    @AfterClass
-    public static void stopServer() {
-        StubServer.stop();
-    }
-
     @After
     public void tearDown() {
-        FirebaseApp.clearInstancesForTest();
+        TestSession.end();
     }
 
     @Test

@@ -8,14 +8,13 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.brametia.app.TestSession;
 import com.brametia.R;
 import com.brametia.app.view.activity.JobListActivity;
 import com.brametia.app.view.activity.NotificationListActivity;
 import com.brametia.stubserver.StubServer;
-import com.google.firebase.FirebaseApp;
 
 import org.junit.After;
-import org.junit.AfterClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -35,15 +34,9 @@ import static org.robolectric.Shadows.shadowOf;
  */
 @RunWith(RobolectricTestRunner.class)
 public class NotificationsTest {
-
     @After
     public void tearDown() {
-        FirebaseApp.clearInstancesForTest();
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        StubServer.stop();
+        TestSession.end();
     }
 
     private static ActivityController<NotificationListActivity> openFromJobList(String user, String password) throws Exception {

@@ -4,8 +4,6 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 
-import butterknife.internal.DebouncingOnClickListener;
-
 import com.brametia.app.TestSession;
 import com.brametia.app.view.activity.JobListActivity;
 import com.brametia.app.view.activity.SplashActivity;
@@ -14,7 +12,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 
-import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
@@ -56,11 +53,6 @@ public final class Screens {
         TestSession.server();
         TestSession.deviceWithNetwork();
         TestSession.loginAs(user, password);
-        // ButterKnife's click debouncer turns itself on again through a post to the main looper,
-        // which Robolectric drops when a test ends right after a click
-        Field debouncer = DebouncingOnClickListener.class.getDeclaredField("enabled");
-        debouncer.setAccessible(true);
-        debouncer.setBoolean(null, true);
         SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
         Intent next = started(splash);

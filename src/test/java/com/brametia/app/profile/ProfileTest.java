@@ -9,6 +9,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 
+import com.brametia.app.TestSession;
 import com.brametia.R;
 import com.brametia.app.notification.Screens;
 import com.brametia.app.util.SharedPref;
@@ -17,10 +18,8 @@ import com.brametia.app.view.activity.LoginActivity;
 import com.brametia.app.view.fragment.JobListFragment;
 import com.brametia.app.view.fragment.ProfileFragment;
 import com.brametia.stubserver.StubServer;
-import com.google.firebase.FirebaseApp;
 
 import org.junit.After;
-import org.junit.AfterClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -37,15 +36,9 @@ import static org.robolectric.Shadows.shadowOf;
 /** The profile screen's language and logout as its host JobListActivity handles them, and logout's other answers. */
 @RunWith(RobolectricTestRunner.class)
 public class ProfileTest {
-
     @After
     public void tearDown() {
-        FirebaseApp.clearInstancesForTest();
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        StubServer.stop();
+        TestSession.end();
     }
 
     private static void confirm() {
