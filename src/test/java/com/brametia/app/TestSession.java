@@ -13,6 +13,7 @@ import com.brametia.app.model.webservice.ApiClient;
 import com.brametia.app.model.webservice.ApiInterface;
 import com.brametia.app.util.BaseProject;
 import com.brametia.app.util.SharedPref;
+import com.brametia.app.view.fragment.JobListFragment;
 import com.brametia.stubserver.StubServer;
 import com.google.firebase.FirebaseApp;
 import com.google.gson.Gson;
@@ -45,6 +46,7 @@ public final class TestSession {
     public static StubServer server() {
         StubServer server = StubServer.start();
         server.reset();
+        menuStops = 0;
         try {
             Field queue = Class.forName("com.google.android.material.snackbar.SnackbarManager")
                     .getDeclaredField("snackbarManager");
@@ -109,11 +111,37 @@ public final class TestSession {
         return job;
     }
 
+    /**
+     * Times the job list's menu stopped since server(): JobListFragment.onCreateOptionsMenu looks its
+     * search field up by a hidden resource name, finds null and dereferences it, each time it builds
+     * the menu.
+     */
+    public static int menuStops;
+
+    /** Lets the job list's menu stop pass, counting it; any other NullPointerException goes on. */
+    public static void menuStop(NullPointerException e) {
+        StackTraceElement top = e.getStackTrace()[0];
+        if (!top.getClassName().equals(JobListFragment.class.getName()) || !top.getMethodName().equals("onCreateOptionsMenu")) {
+            throw e;
+        }
+        menuStops++;
+    }
+
+    /** Runs the main looper's due tasks, letting the job list's menu stop pass as the host's frame loop does. */
+    public static void idle() {
+        try {
+            ShadowLooper.idleMainLooper();
+        } catch (NullPointerException e) {
+            menuStop(e);
+            idle();
+        }
+    }
+
     /** Runs the main looper until the condition holds (Retrofit and Realm answer on other threads). */
     public static void waitFor(BooleanSupplier condition) {
         long end = System.currentTimeMillis() + 15000;
         while (true) {
-            ShadowLooper.idleMainLooper();
+            idle();
             if (condition.getAsBoolean()) return;
             if (System.currentTimeMillis() > end) throw new AssertionError("condition not met in time");
             try {

@@ -4,13 +4,13 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Bundle;
-import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.brametia.R;
+import com.brametia.app.TestSession;
 import com.brametia.app.presenter.JobDetailsPresenter;
 import com.brametia.app.view.activity.JobDetailsActivity;
 import com.brametia.app.view.activity.JobListActivity;
@@ -19,8 +19,6 @@ import com.brametia.app.view.fragment.JobListFragment;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
-
-import java.util.function.BooleanSupplier;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertThrows;
@@ -32,32 +30,6 @@ final class JobScreens {
     static final String JOB_KEY = "y}w\u007f";
 
     private JobScreens() {
-    }
-
-    /**
-     * Runs the main looper. A job list's JobListFragment.onCreateOptionsMenu stops each time it builds the menu
-     * (the search field is looked up by a hidden resource name and is null): that stop is let pass.
-     */
-    static void idle() {
-        try {
-            shadowOf(Looper.getMainLooper()).idle();
-        } catch (NullPointerException e) {
-            if (!e.getStackTrace()[0].getClassName().equals(JobListFragment.class.getName())) throw e;
-            idle();
-        }
-    }
-
-    /** Runs the main looper (Retrofit's callbacks arrive there) until the condition holds, for up to ~5 s. */
-    static void waitFor(BooleanSupplier done) {
-        for (int i = 0; i < 150 && !done.getAsBoolean(); i++) {
-            idle();
-            try {
-                Thread.sleep(30);
-            } catch (InterruptedException e) {
-                throw new AssertionError(e);
-            }
-        }
-        idle();
     }
 
     /**
@@ -83,7 +55,7 @@ final class JobScreens {
         JobDetailsActivity screen = controller.get();
         assertEquals("", text(screen, R.id.tvCustomerFirstName));
         new JobDetailsPresenter(screen).getJobDetails(intent.getStringExtra(JOB_KEY));
-        waitFor(() -> !screen.getProgressBar().isShowing());
+        TestSession.waitFor(() -> !screen.getProgressBar().isShowing());
         return screen;
     }
 
@@ -94,11 +66,11 @@ final class JobScreens {
         try {
             controller.visible(); // the menu is built (and stops, see idle) before the list's reply is handled
         } catch (NullPointerException e) {
-            if (!e.getStackTrace()[0].getClassName().equals(JobListFragment.class.getName())) throw e;
+            TestSession.menuStop(e);
         }
         controller.resume();
         RecyclerView rows = controller.get().findViewById(R.id.rvJobList);
-        waitFor(() -> rows.getAdapter() != null);
+        TestSession.waitFor(() -> rows.getAdapter() != null);
         rows.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY));
         rows.layout(0, 0, 1080, 20000);
@@ -116,7 +88,7 @@ final class JobScreens {
 
     /** The status dialog (dialog_status) shown last, once it is showing. */
     static Dialog statusDialog() {
-        waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
+        TestSession.waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
                 && ShadowDialog.getLatestDialog().findViewById(R.id.tvStatusMsg) != null);
         return ShadowDialog.getLatestDialog();
     }

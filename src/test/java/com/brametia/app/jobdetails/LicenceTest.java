@@ -38,7 +38,7 @@ import static com.brametia.app.jobdetails.JobScreens.message;
 import static com.brametia.app.TestSession.snackbar;
 import static com.brametia.app.jobdetails.JobScreens.statusDialog;
 import static com.brametia.app.jobdetails.JobScreens.text;
-import static com.brametia.app.jobdetails.JobScreens.waitFor;
+import static com.brametia.app.TestSession.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNull;

@@ -27,7 +27,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import static com.brametia.app.jobdetails.JobScreens.details;
 import static com.brametia.app.jobdetails.JobScreens.detailsIntent;
-import static com.brametia.app.jobdetails.JobScreens.idle;
+import static com.brametia.app.TestSession.idle;
 import static com.brametia.app.jobdetails.JobScreens.listedDate;
 import static com.brametia.app.jobdetails.JobScreens.message;
 import static com.brametia.app.TestSession.snackbar;

@@ -24,6 +24,8 @@ import java.util.Arrays;
 
 import jr.mg.ls.NativeStrings;
 
+import static com.brametia.app.TestSession.idle;
+import static com.brametia.app.TestSession.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;

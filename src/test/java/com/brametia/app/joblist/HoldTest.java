@@ -25,6 +25,7 @@ import java.util.concurrent.atomic.AtomicReference;
 
 import jr.mg.ls.NativeStrings;
 
+import static com.brametia.app.TestSession.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;

@@ -16,23 +16,16 @@ import org.junit.After;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowLooper;
 
 import java.util.ArrayList;
 import java.util.List;
-import java.util.function.BooleanSupplier;
-
-import static org.junit.Assert.fail;
 
 /**
  * The job list as a logged-in returning user reaches it. Every new JobListFragment builds the
- * options menu, and JobListFragment.onCreateOptionsMenu stops there on this machine: the search
- * field is looked up by a hidden resource name, found as null, and then dereferenced. The looper
- * helpers here let that stop pass (counting it) and go on with the rest of the screen.
+ * options menu and stops there on this machine (see TestSession.menuStop); TestSession's looper
+ * helpers let that stop pass and go on with the rest of the screen.
  */
 public abstract class JobListScreen {
-    static int menuStops;
-
     @After
     public void tearDown() {
         TestSession.end();
@@ -45,43 +38,13 @@ public abstract class JobListScreen {
         TestSession.loginAs(user, password);
         ActivityController<JobListActivity> controller = Robolectric.buildActivity(JobListActivity.class);
         controller.create().start().postCreate(null);
-        menuStops = 0;
         try {
             controller.visible();
         } catch (NullPointerException e) {
-            countMenuStop(e);
+            TestSession.menuStop(e);
         }
         controller.resume();
         return controller.get();
-    }
-
-    static void idle() {
-        try {
-            ShadowLooper.idleMainLooper();
-        } catch (NullPointerException e) {
-            countMenuStop(e);
-            idle();
-        }
-    }
-
-    private static void countMenuStop(NullPointerException e) {
-        StackTraceElement top = e.getStackTrace()[0];
-        if (!top.getClassName().equals(JobListFragment.class.getName()) || !top.getMethodName().equals("onCreateOptionsMenu")) {
-            throw e;
-        }
-        menuStops++;
-    }
-
-    /** Runs the main looper until the condition holds (Retrofit's replies arrive from another thread). */
-    static void waitFor(BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 500; i++) {
-            idle();
-            if (condition.getAsBoolean()) {
-                return;
-            }
-            Thread.sleep(10);
-        }
-        fail("condition not reached");
     }
 
     static JobListFragment list(JobListActivity activity) {

@@ -19,6 +19,9 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.util.Arrays;
 
+import static com.brametia.app.TestSession.idle;
+import static com.brametia.app.TestSession.waitFor;
+import static com.brametia.app.TestSession.menuStops;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;

@@ -55,7 +55,7 @@ public class NotificationsTest {
     @Test
     public void notificationsMenuShowsTheInstallersNotificationsFromTheServer() throws Exception {
         NotificationListActivity screen = openFromJobList("thabo", "Install#1").get();
-        Screens.until(() -> rows(screen) >= 0);
+        TestSession.waitFor(() -> rows(screen) >= 0);
 
         assertEquals(3, rows(screen));
         assertEquals(View.GONE, screen.findViewById(R.id.tvNodata).getVisibility());
@@ -65,13 +65,13 @@ public class NotificationsTest {
     @Test
     public void filterChipAsksTheServerForThatTypeOnly() throws Exception {
         NotificationListActivity screen = openFromJobList("thabo", "Install#1").get();
-        Screens.until(() -> rows(screen) == 3);
+        TestSession.waitFor(() -> rows(screen) == 3);
 
         shadowOf(screen).clickMenuItem(R.id.action_filter);
         Dialog filter = ShadowDialog.getLatestDialog();
         filter.findViewById(R.id.btn_rescheduled).performClick();
         filter.findViewById(R.id.btn_apply).performClick();
-        Screens.until(() -> rows(screen) == 1);
+        TestSession.waitFor(() -> rows(screen) == 1);
 
         assertEquals(1, rows(screen));
         assertEquals(false, filter.isShowing());
@@ -81,19 +81,19 @@ public class NotificationsTest {
     public void emptyListExpiredOrEndedSessionAndNoNetworkAreShown() throws Exception {
         ActivityController<NotificationListActivity> controller = openFromJobList("pieter", "Install#3");
         NotificationListActivity screen = controller.get();
-        Screens.until(() -> screen.findViewById(R.id.tvNodata).getVisibility() == View.VISIBLE);
+        TestSession.waitFor(() -> screen.findViewById(R.id.tvNodata).getVisibility() == View.VISIBLE);
         assertEquals(View.GONE, screen.findViewById(R.id.rvJobList).getVisibility());
 
         // Each return to the screen loads the list again.
         StubServer server = StubServer.start();
         server.expireTokens();
         controller.pause().resume();
-        Screens.until(() -> ShadowToast.getTextOfLatestToast() != null);
+        TestSession.waitFor(() -> ShadowToast.getTextOfLatestToast() != null);
         assertEquals("ysq}", ShadowToast.getTextOfLatestToast());
 
         server.reset();
         controller.pause().resume();
-        Screens.until(() -> "ysq~".equals(ShadowToast.getTextOfLatestToast()));
+        TestSession.waitFor(() -> "ysq~".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals("ysq~", ShadowToast.getTextOfLatestToast());
 
         ConnectivityManager connectivity = (ConnectivityManager) RuntimeEnvironment.getApplication()

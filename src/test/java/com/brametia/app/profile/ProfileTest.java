@@ -104,7 +104,7 @@ public class ProfileTest {
         StubServer.start().reset();
         shadowOf(jobs).clickMenuItem(R.id.action_logout);
         confirm();
-        Screens.until(() -> ShadowDialog.getLatestDialog().findViewById(R.id.tvStatusMsg) != null);
+        TestSession.waitFor(() -> ShadowDialog.getLatestDialog().findViewById(R.id.tvStatusMsg) != null);
         Dialog ended = ShadowDialog.getLatestDialog();
         assertEquals("Your session has ended. Please log in again.",
                 ((TextView) ended.findViewById(R.id.tvStatusMsg)).getText().toString());

@@ -69,7 +69,7 @@ public class PushTokenTest {
         TestSession.loginAs("thabo", "Install#1");
         SharedPref.getInstance().setUserDetails(SharedPref.UserDetails, session);
         fragment.AccessDenied(121);
-        Screens.until(() -> ShadowDialog.getLatestDialog().findViewById(R.id.tvStatusMsg) != null);
+        TestSession.waitFor(() -> ShadowDialog.getLatestDialog().findViewById(R.id.tvStatusMsg) != null);
         Dialog loggedOut = ShadowDialog.getLatestDialog();
         assertEquals("Your account was logged in on another device",
                 ((TextView) loggedOut.findViewById(R.id.tvStatusMsg)).getText().toString());
