@@ -56,6 +56,8 @@ import com.google.zxing.Result;
 
 import jr.mg.ls.NativeStrings;
 
+import static com.brametia.app.view.activity.InstallationFormActivity.getValues;
+
 /**
  * After-installation form. The installation form (or the before signature) opens it with the
  * device IMEI and type; the job list reopens it for a job stored at this stage. It collects the
@@ -524,18 +526,6 @@ public class InstallationCompleteActivity extends BaseActivity implements RadioG
         engineImmobilize = -1;
         engineWorking = -1;
         replaceFlag = -1;
-    }
-
-    /**
-     * Maps an answer label, ignoring case: the yes label gives 1, the no label 0, any other text -1.
-     */
-    private int getValues(String text) {
-        if (text.equalsIgnoreCase(NativeStrings.getString("yxvy"))) {
-            return 1;
-        } else if (text.equalsIgnoreCase(NativeStrings.getString("y\u007fq|"))) {
-            return 0;
-        }
-        return -1;
     }
 
     @Override

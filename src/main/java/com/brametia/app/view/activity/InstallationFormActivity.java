@@ -1525,9 +1525,9 @@ public class InstallationFormActivity extends BaseActivity implements RadioGroup
 
     /**
      * Maps an answer label, ignoring case: the first label gives 1, the second gives 0, and any
-     * other text gives -1.
+     * other text gives -1. InstallationCompleteActivity reads its answers with it too.
      */
-    private int getValues(String text) {
+    static int getValues(String text) {
         if (text.equalsIgnoreCase(NativeStrings.getString("yxvy"))) {
             return 1;
         } else if (text.equalsIgnoreCase(NativeStrings.getString("y\u007fq|"))) {
