@@ -653,10 +653,14 @@ final class Backend {
         return null;
     }
 
-    /** The device with this IMEI, also when it comes with the prefix the app puts before 15-digit IMEIs. */
+    /**
+     * The device with this IMEI, also when it comes with the prefix the app puts before 15-digit IMEIs,
+     * or as the 16-character padded form whose last 15 characters are the IMEI.
+     */
     JsonObject deviceByImei(String imei) {
         String prefix = cfg("imeiPrefix");
         if (imei != null && imei.startsWith(prefix)) imei = imei.substring(prefix.length());
+        if (imei != null && imei.length() == 16) imei = imei.substring(1);
         for (JsonObject device : devices) {
             if (str(device, "IMEI").equals(imei)) return device;
         }

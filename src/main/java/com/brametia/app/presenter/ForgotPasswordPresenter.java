@@ -59,7 +59,7 @@ public class ForgotPasswordPresenter extends BasePresenter
 
 				// Only this one status code counts as success. success gets null because no
 				// payload is handed on.
-				if (pushedData.getStatusCode().equals(NativeStrings.getString("yzpy"))) {
+				if (String.valueOf(pushedData.getStatusCode()).equals(NativeStrings.getString("yzpy"))) {
 					loginView.success(null);
 				} else {
 

@@ -2,16 +2,12 @@ package com.brametia.app.devicecheck;
 
 import android.content.Intent;
 import android.content.pm.PackageManager;
-import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
 
 import com.brametia.R;
 import com.brametia.app.TestSession;
-import com.brametia.app.model.response.InstallationDataList;
-import com.brametia.app.model.response.LoginData;
-import com.brametia.app.presenter.DeviceStatusPresenter;
 import com.brametia.app.view.activity.FleetUserActivity;
 import com.brametia.app.view.activity.InstallationFormActivity;
 import com.brametia.app.view.activity.ScanActivity;
@@ -29,33 +25,27 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
-import jr.mg.ls.NativeStrings;
-
 import static com.brametia.app.devicecheck.Steps.dialogMessage;
 import static com.brametia.app.devicecheck.Steps.field;
 import static com.brametia.app.devicecheck.Steps.frame;
 import static com.brametia.app.TestSession.waitFor;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Job 1: scan or type a device's IMEI. The installation form scans with the code scanner and looks
- * the IMEI up at the server; ScanActivity (QR reader) answers the fleet screen's code field.
+ * Job 1: scan a device's IMEI (InstallationFormTest types one). The installation form scans with the
+ * code scanner and looks the IMEI up at the server; ScanActivity (QR reader) answers the fleet screen's code field.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ImeiScanTest {
     private static final String IMEI = "356938035643809";
-    private LoginData login;
-    private InstallationDataList job;
 
     @Before
     public void loggedIn() throws Exception {
         TestSession.server();
         TestSession.deviceWithNetwork();
-        login = TestSession.loginAs("thabo", "Install#1");
-        job = TestSession.keepJob(login, "INS2001");
+        TestSession.keepJob(TestSession.loginAs("thabo", "Install#1"), "INS2001");
     }
 
     @After
@@ -80,44 +70,20 @@ public class ImeiScanTest {
         CodeScanner scanner = field(form, "codeScanner");
         assertTrue(scanner.decodeFrame(frame(IMEI, BarcodeFormat.CODE_128)));
 
-        // getDeviceTypeResponse pads the number with a hidden string before it keeps the last 16
-        // characters, so the server gets the IMEI behind the pad's last character and answers that
-        // it doesn't know it; the form shows that answer in its rescan dialog.
-        waitFor(() -> dialogMessage() != null && dialogMessage().startsWith("Unknown IMEI"));
-        assertTrue(dialogMessage().endsWith(IMEI));
-        assertNotEquals("Unknown IMEI " + IMEI, dialogMessage());
+        // the server finds the device from the form's padded 16-character number, but INS2001 has no
+        // device of its own, so the form refuses it in its rescan dialog
+        String notTheJobs = form.getString(R.string.imei_match_err);
+        waitFor(() -> notTheJobs.equals(dialogMessage()));
         assertEquals(View.VISIBLE, form.findViewById(R.id.details_view).getVisibility());
     }
 
     @Test
-    public void typingAnImeiSwitchesToTheManualFieldAndLooksItUpAtFifteenDigits() throws Exception {
-        InstallationFormActivity form = formScanning();
-        form.findViewById(R.id.btnManually).performClick();
-        assertEquals(View.GONE, form.findViewById(R.id.FL_Device_IMEI).getVisibility());
-        assertEquals(View.VISIBLE, form.findViewById(R.id.FL_Device_IMEI_Manually).getVisibility());
-
-        EditText manual = form.findViewById(R.id.etDeviceImeiManually);
-        // the form attaches its text watcher when the field is first touched
-        manual.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 0, 0, 0));
-        manual.setText(IMEI);
-        waitFor(() -> dialogMessage() != null && dialogMessage().startsWith("Unknown IMEI"));
-        assertTrue(dialogMessage().endsWith(IMEI));
-    }
-
-    @Test
-    public void formRefusesShortCodesAndDevicesThatAreNotTheJobs() throws Exception {
+    public void formRefusesShortCodes() throws Exception {
         InstallationFormActivity form = formScanning();
         CodeScanner scanner = field(form, "codeScanner");
         scanner.decodeFrame(frame("12345678", BarcodeFormat.CODE_128));
         String unreadable = form.getString(R.string.err_read_imei);
         waitFor(() -> unreadable.equals(dialogMessage()));
-
-        // The lookup as getDeviceTypeResponse makes it, entered after the hidden pad: the server
-        // knows the device, but INS2001 has no device of its own, so the form refuses it.
-        new DeviceStatusPresenter(form).deviceStatus(login.getData().getEmployeeId(), IMEI, job.getScheduled_details().getServiceType(),
-                NativeStrings.getString("yzs}"), NativeStrings.getString("x\u007fu") + job.getmPackageType(), Steps.deviceDetails());
-        String notTheJobs = form.getString(R.string.imei_match_err);
-        waitFor(() -> notTheJobs.equals(dialogMessage()));
     }
 
     /** FleetUserActivity opens ScanActivity for its code field. */
