@@ -265,9 +265,9 @@ public class CheckDeviceStatusActivity extends BaseActivity implements DeviceSta
 
         gson = new Gson();
         installationDataList = SharedPref.getInstance().getCurrentJobDetails(this, SharedPref.JobItem);
-        SharedPref.getInstance().setSharedValue(this,installationDataList.getScheduled_details().getInstallationId(), NativeStrings.decode(""));
+        SharedPref.getInstance().setSharedValue(this,installationDataList.getScheduled_details().getInstallationId(), NativeStrings.decode("yyst"));
 
-        String strStatus = SharedPref.getInstance().getStringValue(this, NativeStrings.decode(""));
+        String strStatus = SharedPref.getInstance().getStringValue(this, NativeStrings.decode("yyw~"));
         if (strStatus != null && !strStatus.isEmpty()) {
             if (strStatus.equalsIgnoreCase(NativeStrings.decode(""))) {
                 llIgnationStatus.setVisibility(View.VISIBLE);
@@ -295,10 +295,10 @@ public class CheckDeviceStatusActivity extends BaseActivity implements DeviceSta
 
         bundle = getIntent().getExtras();
         if (bundle != null) {
-            strIMEI = bundle.getString(NativeStrings.decode(""));
-            bundle.getString(NativeStrings.decode(""));
-            strSignature = bundle.getString(NativeStrings.decode(""));
-            installAfter = gson.fromJson(bundle.getString(NativeStrings.decode("")), InstallAfter.class);
+            strIMEI = bundle.getString(NativeStrings.decode("yyv|"));
+            bundle.getString(NativeStrings.decode("yywx"));
+            strSignature = bundle.getString(NativeStrings.decode("yywy"));
+            installAfter = gson.fromJson(bundle.getString(NativeStrings.decode("yyq}")), InstallAfter.class);
         }
         deviceStatusPresenter = new DeviceStatusPresenter(this);
         sendMailPresenter = new SendMailPresenter(this);
@@ -307,7 +307,7 @@ public class CheckDeviceStatusActivity extends BaseActivity implements DeviceSta
         updateDeviceDetailsPresenter = new UpdateDeviceDetailsPresenter(this);
         updateDoorStatusPresenter = new UpdateDoorStatusPresenter(this);
 
-        if (SharedPref.getInstance().getStringValue(this, SharedPref.TIMER_STATUS).equals(NativeStrings.decode(""))) {
+        if (SharedPref.getInstance().getStringValue(this, SharedPref.TIMER_STATUS).equals(NativeStrings.decode("yzs}"))) {
             LQIlinear.setVisibility(View.VISIBLE);
             startinstall_linear.setVisibility(View.VISIBLE);
             endinstall_linear.setVisibility(View.VISIBLE);
@@ -392,7 +392,7 @@ public class CheckDeviceStatusActivity extends BaseActivity implements DeviceSta
                 showProgressbar();
                 boolDoorStatusDialog = mDoorStatusDialog;
                 new DeviceStatusModel(iBaseModelListener2)
-                .deviceStatusData(1, userDetails.getData().getEmployeeId(), strIMEI, installCompleteModel.getServiceType(), NativeStrings.decode(""), NativeStrings.decode("") + installationDataList.getmPackageType(), gson.toJson(mDeviceDetailsData));
+                .deviceStatusData(1, userDetails.getData().getEmployeeId(), strIMEI, installCompleteModel.getServiceType(), NativeStrings.decode("yzs}"), NativeStrings.decode("x\u007fu") + installationDataList.getmPackageType(), gson.toJson(mDeviceDetailsData));
             } else {
                 showNoInternetConnection(2);
             }
@@ -423,7 +423,7 @@ public class CheckDeviceStatusActivity extends BaseActivity implements DeviceSta
                 return;
             }
             setFocus();
-            if (response.getSuccess().equalsIgnoreCase(NativeStrings.decode(""))) {
+            if (response.getSuccess().equalsIgnoreCase(NativeStrings.decode("yzs}"))) {
                 if (response.getEngineStatus() != null && response.getEngineStatus().isEmpty()) {
                     mEngineStatus = response.getEngineStatus();
                 }
@@ -462,7 +462,7 @@ public class CheckDeviceStatusActivity extends BaseActivity implements DeviceSta
         if (strLanguage != null && !strLanguage.isEmpty()) {
             LocaleHelper.setLocale(this, strLanguage);
         } else {
-            LocaleHelper.setLocale(this, NativeStrings.decode(""));
+            LocaleHelper.setLocale(this, NativeStrings.decode("\u007f{wz"));
         }
     }
 
@@ -498,7 +498,7 @@ public class CheckDeviceStatusActivity extends BaseActivity implements DeviceSta
                 Gson gson = new Gson();
 
                 setUnFocus();
-                deviceStatusPresenter.deviceStatus(userDetails.getData().getEmployeeId(), strIMEI, installCompleteModel.getServiceType(), NativeStrings.decode(""), NativeStrings.decode("") + installationDataList.getmPackageType(), gson.toJson(mDeviceDetailsData));
+                deviceStatusPresenter.deviceStatus(userDetails.getData().getEmployeeId(), strIMEI, installCompleteModel.getServiceType(), NativeStrings.decode("yzs}"), NativeStrings.decode("x\u007fu") + installationDataList.getmPackageType(), gson.toJson(mDeviceDetailsData));
             } else {
                 showNoInternetConnection(2);
             }
@@ -829,7 +829,7 @@ public class CheckDeviceStatusActivity extends BaseActivity implements DeviceSta
                 if (isNetworkAvailable()) {
 
                     if (installationDataList != null && installationDataList.getCustomer_details() != null) {
-                        DeviceStatusData mDeviceStatusData = SharedPref.getInstance().getDeviceStatusDetails(this, NativeStrings.decode(""));
+                        DeviceStatusData mDeviceStatusData = SharedPref.getInstance().getDeviceStatusDetails(this, NativeStrings.decode("yys{"));
                         DeviceDetailsData mDeviceDetailsData = SharedPref.getInstance().getDeviceDetailsData(this, SharedPref.DEVICE_DETAILS);
 
                         if ((mInstallBefore != null && mInstallAfter != null && mFleetUser != null)) {
@@ -920,7 +920,7 @@ public class CheckDeviceStatusActivity extends BaseActivity implements DeviceSta
         mInstallationCompleteData.setNew_device_category(model.getNew_device_category());
         mInstallationCompleteData.setNew_device_imei(model.getDevice_new_imei());
         mInstallationCompleteData.setNew_device_type(model.getNew_device_type());
-        mInstallationCompleteData.setReplce_flag(NativeStrings.decode("") + model.getReplaceFlag());
+        mInstallationCompleteData.setReplce_flag(NativeStrings.decode("x\u007fu") + model.getReplaceFlag());
         mInstallationCompleteData.setService_type(model.getServiceType());
         mInstallationCompleteData.setRemarks(model.getRemarks());
         mInstallationCompleteData.setCurrent_location(model.getCurrent_location());
@@ -941,8 +941,8 @@ public class CheckDeviceStatusActivity extends BaseActivity implements DeviceSta
 
     private void checkSendMail() {
 
-        SendMailBefore mInstallBefore = SharedPref.getInstance().getSendMailBefore(this, NativeStrings.decode(""));
-        SendMailAfter mInstallAfter = SharedPref.getInstance().getSendMailAfter(this, NativeStrings.decode(""));
+        SendMailBefore mInstallBefore = SharedPref.getInstance().getSendMailBefore(this, NativeStrings.decode("yyp~"));
+        SendMailAfter mInstallAfter = SharedPref.getInstance().getSendMailAfter(this, NativeStrings.decode("yyp\u007f"));
         LoginData userDetails = SharedPref.getInstance().getUserDetails(this, SharedPref.UserDetails);
 
         if (mInstallBefore != null && userDetails != null && CodeSnippet.isNullCheck(userDetails.getUserToken())) {
@@ -969,7 +969,7 @@ public class CheckDeviceStatusActivity extends BaseActivity implements DeviceSta
         setUnFocus();
 
         if (!boolPortableDevice) {
-            if (SharedPref.getInstance().getStringValue(this, SharedPref.TIMER_STATUS).equals(NativeStrings.decode(""))) {
+            if (SharedPref.getInstance().getStringValue(this, SharedPref.TIMER_STATUS).equals(NativeStrings.decode("yzs}"))) {
                 if ((boolDeviceStatus && boolHeartBeatStatus && boolFIHeartBeatStatus && boolLIHeartBeatStatus && boolLQILevel && boolBatteryLevel)) {
                     checkOfflineData();
                 } else {
@@ -1024,12 +1024,12 @@ public class CheckDeviceStatusActivity extends BaseActivity implements DeviceSta
     @Override
     public void successDeviceStatus(DeviceStatusData response) {
 
-        SharedPref.getInstance().setDeviceStatusDetails(NativeStrings.decode(""), response);
+        SharedPref.getInstance().setDeviceStatusDetails(NativeStrings.decode("yys{"), response);
         btnStart.setText(R.string.txt_retest);
         setFocus();
-        SharedPref.getInstance().setSharedValue(this, SharedPref.TIMER_STATUS, NativeStrings.decode("") + response.getTimerFlag());
+        SharedPref.getInstance().setSharedValue(this, SharedPref.TIMER_STATUS, NativeStrings.decode("x\u007fu") + response.getTimerFlag());
         //for dashboard if
-        if (SharedPref.getInstance().getStringValue(this, SharedPref.TIMER_STATUS).equals(NativeStrings.decode(""))) {
+        if (SharedPref.getInstance().getStringValue(this, SharedPref.TIMER_STATUS).equals(NativeStrings.decode("yzs}"))) {
             LQIlinear.setVisibility(View.VISIBLE);
             startinstall_linear.setVisibility(View.VISIBLE);
             endinstall_linear.setVisibility(View.VISIBLE);
@@ -1047,7 +1047,7 @@ public class CheckDeviceStatusActivity extends BaseActivity implements DeviceSta
             gpslong_linear.setVisibility(View.GONE);
             gpslinear.setVisibility(View.GONE);
         }
-        if (SharedPref.getInstance().getStringValue(this, SharedPref.TIMER_STATUS).equals(NativeStrings.decode(""))) {
+        if (SharedPref.getInstance().getStringValue(this, SharedPref.TIMER_STATUS).equals(NativeStrings.decode("yzs}"))) {
 
             if (response.getDeviceStatus() != null && !response.getDeviceStatus().isEmpty() && response.getDeviceStatus().equalsIgnoreCase(NativeStrings.decode(""))) {
                 boolDeviceStatus = true;
@@ -1701,7 +1701,7 @@ public class CheckDeviceStatusActivity extends BaseActivity implements DeviceSta
                     public void run() {
                         tvCurrentLocation.setText(NativeStrings.decode("") + addresses.get(0).getLocality());
                         model.setLocation(addresses.get(0).getLocality());
-                        SharedPref.getInstance().setDeviceStatusDetails(NativeStrings.decode(""), model);
+                        SharedPref.getInstance().setDeviceStatusDetails(NativeStrings.decode("yys{"), model);
                         tvCurrentLocation.setCompoundDrawablesWithIntrinsicBounds(0, 0, R.drawable.ic_check_circle, 0);
 
                         boolLocation = true;
@@ -1720,13 +1720,13 @@ public class CheckDeviceStatusActivity extends BaseActivity implements DeviceSta
     private void updateStatus() {
         if (isNetworkAvailable()) {
             if (installationDataList != null && installationDataList.getScheduled_details() != null) {
-                SimpleDateFormat mSimpleDateFormat = new SimpleDateFormat(NativeStrings.decode(""));
+                SimpleDateFormat mSimpleDateFormat = new SimpleDateFormat(NativeStrings.decode("yzz{"));
                 Map<String, String> map = new HashMap<String, String>();
-                String strInstallationId = installationDataList.getScheduled_details().getInstallationId() != null ? installationDataList.getScheduled_details().getInstallationId() : NativeStrings.decode("");
-                map.put(NativeStrings.decode(""), strInstallationId);
-                map.put(NativeStrings.decode(""), NativeStrings.decode(""));
+                String strInstallationId = installationDataList.getScheduled_details().getInstallationId() != null ? installationDataList.getScheduled_details().getInstallationId() : NativeStrings.decode("x\u007fu");
+                map.put(NativeStrings.decode("yzqy"), strInstallationId);
+                map.put(NativeStrings.decode("yzqz"), NativeStrings.decode("yyvy"));
                 String strDate = mSimpleDateFormat.format(new Date()) + "";
-                map.put(NativeStrings.decode(""), strDate);
+                map.put(NativeStrings.decode("yyvz"), strDate);
 
                 LoginData userDetails = SharedPref.getInstance().getUserDetails(this, SharedPref.UserDetails);
                 DeviceDetailsData mDeviceDetailsData = SharedPref.getInstance().getDeviceDetailsData(this, SharedPref.DEVICE_DETAILS);
@@ -1905,9 +1905,9 @@ public class CheckDeviceStatusActivity extends BaseActivity implements DeviceSta
         }
 
         if (sendMailStatus == 1) {
-            SharedPref.getInstance().clearStringValue(NativeStrings.decode(""));
+            SharedPref.getInstance().clearStringValue(NativeStrings.decode("yyp~"));
         } else if (sendMailStatus == 2) {
-            SharedPref.getInstance().clearStringValue(NativeStrings.decode(""));
+            SharedPref.getInstance().clearStringValue(NativeStrings.decode("yyp\u007f"));
         }
 
         checkSendMail();
@@ -2100,7 +2100,7 @@ public class CheckDeviceStatusActivity extends BaseActivity implements DeviceSta
                             btnOK.setClickable(false);
                             btnOK.setFocusable(false);
 
-                            updateStatus(SharedPref.REASON_HOLD, strSelectedIssues, NativeStrings.decode(""));
+                            updateStatus(SharedPref.REASON_HOLD, strSelectedIssues, NativeStrings.decode("x\u007fu"));
                         } else {
                             Toast.makeText(CheckDeviceStatusActivity.this, getString(R.string.str_select_error_msg), Toast.LENGTH_SHORT).show();
                         }
@@ -2143,11 +2143,11 @@ public class CheckDeviceStatusActivity extends BaseActivity implements DeviceSta
                 Gson gson = new Gson();
 
                 Map<String, String> map = new HashMap<String, String>();
-                String strInstallationId = installationDataList.getScheduled_details().getInstallationId() != null ? installationDataList.getScheduled_details().getInstallationId() : NativeStrings.decode("");
-                map.put(NativeStrings.decode(""), strInstallationId);
-                map.put(NativeStrings.decode(""), status);
-                map.put(NativeStrings.decode(""), remarks);
-                map.put(NativeStrings.decode(""), others);
+                String strInstallationId = installationDataList.getScheduled_details().getInstallationId() != null ? installationDataList.getScheduled_details().getInstallationId() : NativeStrings.decode("x\u007fu");
+                map.put(NativeStrings.decode("yzqy"), strInstallationId);
+                map.put(NativeStrings.decode("yzqz"), status);
+                map.put(NativeStrings.decode("yyv{"), remarks);
+                map.put(NativeStrings.decode("yyvt"), others);
 
                 mUpdate_iMap = map;
                 new RescheduleModel(this).updateInstallationStatus(taskId, map, userDetails.getUserToken(), userDetails.getData().getEmployeeId(), gson.toJson(mDeviceDetailsData));
@@ -2182,7 +2182,7 @@ public class CheckDeviceStatusActivity extends BaseActivity implements DeviceSta
         } else {
             TaskInfo taskInfo = new TaskInfo();
             taskInfo.setInstallationId(installationDataList.getScheduled_details().getInstallationId());
-            taskInfo.setInstalledStatus(NativeStrings.decode(""));
+            taskInfo.setInstalledStatus(NativeStrings.decode("y{{~"));
             RealmHelper.getInstance().setTaskInfo(taskInfo, new RealmHelper.DataListener() {
                 @Override
                 public void onSuccess() {
@@ -2233,13 +2233,13 @@ public class CheckDeviceStatusActivity extends BaseActivity implements DeviceSta
      * Load offline data...
      */
     private void loadOfflineData() {
-        if (strSignature != null && !strSignature.isEmpty() && strSignature.equalsIgnoreCase(NativeStrings.decode(""))) {
+        if (strSignature != null && !strSignature.isEmpty() && strSignature.equalsIgnoreCase(NativeStrings.decode("y\u007fq|"))) {
             if (!boolNavigate) {
                 Intent intent = new Intent(this, SignatureActivity.class);
                 Bundle bundle = new Bundle();
                 if (installAfter != null) {
                     String strInstall = gson.toJson(installAfter);
-                    bundle.putString(NativeStrings.decode(""), strInstall);
+                    bundle.putString(NativeStrings.decode("yyq}"), strInstall);
                 }
                 intent.putExtras(bundle);
                 startActivity(intent);
@@ -2247,7 +2247,7 @@ public class CheckDeviceStatusActivity extends BaseActivity implements DeviceSta
             }
 
         } else {
-            String strPrefix = NativeStrings.decode("");
+            String strPrefix = NativeStrings.decode("\u007f{q{");
             String before_Sig_path = SharedPref.getInstance().getStringValue(this, SharedPref.BEFORE_SIGNATURE);
             if (before_Sig_path != null && before_Sig_path.startsWith(strPrefix)) {
                 before_Sig_path = null;
@@ -2277,17 +2277,17 @@ public class CheckDeviceStatusActivity extends BaseActivity implements DeviceSta
             }
 
             if (before_Sig_path != null) {
-                uploadSignature(NativeStrings.decode(""), before_Sig_path);
+                uploadSignature(NativeStrings.decode("yyq~"), before_Sig_path);
             } else if (vehicle_front_path != null) {
-                uploadSignature(NativeStrings.decode(""), vehicle_front_path);
+                uploadSignature(NativeStrings.decode("yyq\u007f"), vehicle_front_path);
             } else if (vehicle_back_path != null) {
-                uploadSignature(NativeStrings.decode(""), vehicle_back_path);
+                uploadSignature(NativeStrings.decode("yyqx"), vehicle_back_path);
             } else if (device_path1 != null) {
-                uploadSignature(NativeStrings.decode(""), device_path1);
+                uploadSignature(NativeStrings.decode("yyqy"), device_path1);
             } else if (device_path2 != null) {
-                uploadSignature(NativeStrings.decode(""), device_path2);
+                uploadSignature(NativeStrings.decode("yyqz"), device_path2);
             } else if (device_path3 != null) {
-                uploadSignature(NativeStrings.decode(""), device_path3);
+                uploadSignature(NativeStrings.decode("yyq{"), device_path3);
             } else {
                 navigateCompletedata();
             }
@@ -2295,7 +2295,7 @@ public class CheckDeviceStatusActivity extends BaseActivity implements DeviceSta
     }
 
     private void navigateCompletedata() {
-        sendCompleteData(RealmHelper.getInstance().getInstallBefore(installationDataList.getScheduled_details().getInstallationId()), RealmHelper.getInstance().getInstallAfter(installationDataList.getScheduled_details().getInstallationId()), RealmHelper.getInstance().getFleetUser(installationDataList.getScheduled_details().getInstallationId()), SharedPref.getInstance().getDeviceStatusDetails(this, NativeStrings.decode("")));
+        sendCompleteData(RealmHelper.getInstance().getInstallBefore(installationDataList.getScheduled_details().getInstallationId()), RealmHelper.getInstance().getInstallAfter(installationDataList.getScheduled_details().getInstallationId()), RealmHelper.getInstance().getFleetUser(installationDataList.getScheduled_details().getInstallationId()), SharedPref.getInstance().getDeviceStatusDetails(this, NativeStrings.decode("yys{")));
     }
 
 
@@ -2316,7 +2316,7 @@ public class CheckDeviceStatusActivity extends BaseActivity implements DeviceSta
 
         deviceLocationSize = new ArrayList();
         if (mInstallAfter.getDevice_location() != null && !mInstallAfter.getDevice_location().isEmpty()) {
-            deviceLocationSize = Arrays.asList(mInstallAfter.getDevice_location().split(NativeStrings.decode("")));
+            deviceLocationSize = Arrays.asList(mInstallAfter.getDevice_location().split(NativeStrings.decode("yrw")));
         }
     }
 
@@ -2325,7 +2325,7 @@ public class CheckDeviceStatusActivity extends BaseActivity implements DeviceSta
         try {
             InstallBefore installBefore = RealmHelper.getInstance().getInstallBefore(installationDataList.getScheduled_details().getInstallationId());
             InstallAfter installAfter = RealmHelper.getInstance().getInstallAfter(installationDataList.getScheduled_details().getInstallationId());
-            String strPrefix = NativeStrings.decode("");
+            String strPrefix = NativeStrings.decode("\u007f{q{");
             if (installBefore != null && (installBefore.getSignature_before() != null && !installBefore.getSignature_before().isEmpty())) {
                 if (installBefore.getSignature_before().startsWith(strPrefix)) {
                     SharedPref.getInstance().clearStringValue(SharedPref.BEFORE_SIGNATURE);
@@ -2362,7 +2362,7 @@ public class CheckDeviceStatusActivity extends BaseActivity implements DeviceSta
 
                 if (installAfter.getDevice_location() != null && !installAfter.getDevice_location().isEmpty()) {
                     String deviceLocation = installAfter.getDevice_location();
-                    String[] parts = deviceLocation.split(NativeStrings.decode(""));
+                    String[] parts = deviceLocation.split(NativeStrings.decode("yrw"));
                     if (parts.length == 1) {
                         if (deviceLocation.startsWith(strPrefix)) {
                             SharedPref.getInstance().clearStringValue(SharedPref.DEVICE_LOCATION1);
@@ -2604,7 +2604,7 @@ public class CheckDeviceStatusActivity extends BaseActivity implements DeviceSta
             showSnackBar(response.getMessage());
         } else if (response.getStatusCode() == 200) {
             String mToken = response.getData().getfToken();
-            if (mToken.equals(NativeStrings.decode(""))) {
+            if (mToken.equals(NativeStrings.decode("yzs}"))) {
                 showUnAuthorizedDialog(response.getMessage());
             } else {
                 LoginData userDetails = SharedPref.getInstance().getUserDetails(getActivity(), SharedPref.UserDetails);
@@ -2618,7 +2618,7 @@ public class CheckDeviceStatusActivity extends BaseActivity implements DeviceSta
                 BaseProject.mBaseKEN_VAL = userDetails.getHAnDEl_KE_IN();
                 BaseProject.mRefresKEN_VAL = userDetails.getRefsToken();
                 if (mStatusCode == 132) {
-                    deviceStatusPresenter.deviceStatus(userDetails.getData().getEmployeeId(), strIMEI, installCompleteModel.getServiceType(), NativeStrings.decode(""), installationDataList.getmPackageType(), gson.toJson(mDeviceDetailsData));
+                    deviceStatusPresenter.deviceStatus(userDetails.getData().getEmployeeId(), strIMEI, installCompleteModel.getServiceType(), NativeStrings.decode("yzs}"), installationDataList.getmPackageType(), gson.toJson(mDeviceDetailsData));
                 } else if (mStatusCode == 122) {
                     LoginData mLoginData = SharedPref.getInstance().getUserDetails(this, SharedPref.UserDetails);
                     if (mDeviceDetailsData != null && mLoginData != null && CodeSnippet.isNullCheck(mLoginData.getUserToken())) {
@@ -2627,7 +2627,7 @@ public class CheckDeviceStatusActivity extends BaseActivity implements DeviceSta
                 } else if (mStatusCode == 127) {
                     showProgressbar();
                     LoginData userDetailss = SharedPref.getInstance().getUserDetails(getActivity(), SharedPref.UserDetails);
-                    new DeviceStatusModel(iBaseModelListener2).deviceStatusData(1, userDetailss.getData().getEmployeeId(), strIMEI, installCompleteModel.getServiceType(), NativeStrings.decode(""), installationDataList.getmPackageType(), gson.toJson(mDeviceDetailsData));
+                    new DeviceStatusModel(iBaseModelListener2).deviceStatusData(1, userDetailss.getData().getEmployeeId(), strIMEI, installCompleteModel.getServiceType(), NativeStrings.decode("yzs}"), installationDataList.getmPackageType(), gson.toJson(mDeviceDetailsData));
                 } else if (mStatusCode == 135) {
                     LoginData mLoginData = SharedPref.getInstance().getUserDetails(this, SharedPref.UserDetails);
                     if (mDeviceDetailsData != null && installationDataList != null && installationDataList.getScheduled_details() != null && mLoginData != null && CodeSnippet.isNullCheck(mLoginData.getUserToken())) {

@@ -380,7 +380,7 @@ public class JobDetailsActivity extends BaseActivity
     private void getData() {
         Bundle extras = getIntent().getExtras();
         if (extras != null) {
-            jobItem = extras.getString(NativeStrings.decode(""));
+            jobItem = extras.getString(NativeStrings.decode("y}w\u007f"));
         }
         if (isNetworkAvailable()) {
             getDetails();
@@ -790,7 +790,7 @@ public class JobDetailsActivity extends BaseActivity
 
     private void navigateReschedule() {
         Bundle bundle = new Bundle();
-        bundle.putString(NativeStrings.decode(""), jobItem);
+        bundle.putString(NativeStrings.decode("yzqx"), jobItem);
         Intent intent = new Intent(this, RescheduleActivity.class);
         intent.putExtras(bundle);
         startActivity(intent);
@@ -939,14 +939,14 @@ public class JobDetailsActivity extends BaseActivity
                     public void onClick(View view) {
                         dialog.dismiss();
                         boolScanSuccess = true;
-                        jobStatus = NativeStrings.decode("");
+                        jobStatus = NativeStrings.decode("y{{y");
                         updateStatus(jobStatus);
 
                     }
                 });
                 dialog.show();
             } else {
-                jobStatus = NativeStrings.decode("");
+                jobStatus = NativeStrings.decode("y}u|");
                 if (selectedJobItem != null && selectedJobItem.getCustomer_details() != null) {
                     InstallationCustomerDetails details = selectedJobItem.getCustomer_details();
                     details.setEngineNo(vehicleEngineNo);
@@ -961,7 +961,7 @@ public class JobDetailsActivity extends BaseActivity
                     selectedJobItem.setCustomer_details(details);
                     SharedPref.getInstance().setCurrentJobDetails(SharedPref.JobItem, selectedJobItem);
                 }
-                String fallback = NativeStrings.decode("");
+                String fallback = NativeStrings.decode("x\u007fu");
                 misMatchScanStatus(jobStatus, selectedJobItem.getCustomer_details().getCustomerId() != null ? selectedJobItem.getCustomer_details().getCustomerId() : fallback,
                         licenseNo, vehicleEngineNo, vehicleVINNo, discNo, vehicleType, vehicleMake, vehicleModel, vehicleColour, licenseExpiryDate,
                         selectedJobItem.getScheduled_details().getInstallationId() != null ? selectedJobItem.getScheduled_details().getInstallationId() : fallback, regNo);
@@ -1043,10 +1043,10 @@ public class JobDetailsActivity extends BaseActivity
                     showProgressbar();
                     Gson gson = new Gson();
                     Map<String, String> iMap = new HashMap<>();
-                    String installationId = selectedJobItem.getScheduled_details().getInstallationId() != null ? selectedJobItem.getScheduled_details().getInstallationId() : NativeStrings.decode("");
-                    iMap.put(NativeStrings.decode(""), installationId);
-                    iMap.put(NativeStrings.decode(""), mJobStatus);
-                    iMap.put(NativeStrings.decode(""), description);
+                    String installationId = selectedJobItem.getScheduled_details().getInstallationId() != null ? selectedJobItem.getScheduled_details().getInstallationId() : NativeStrings.decode("x\u007fu");
+                    iMap.put(NativeStrings.decode("yzqy"), installationId);
+                    iMap.put(NativeStrings.decode("yzqz"), mJobStatus);
+                    iMap.put(NativeStrings.decode("yyvt"), description);
                     globel_iMap = iMap;
                     new RescheduleModel(installationStatusDataIBaseModelListener).updateInstallationStatus(taskId, iMap,
                             loginData.getUserToken(), loginData.getData().getEmployeeId(), gson.toJson(deviceDetailsData));
@@ -1064,16 +1064,16 @@ public class JobDetailsActivity extends BaseActivity
             DeviceDetailsData deviceDetailsData  = SharedPref.getInstance().getDeviceDetailsData(this,SharedPref.DEVICE_DETAILS);
             if(deviceDetailsData!=null){
                 if (selectedJobItem != null && selectedJobItem.getScheduled_details() != null && loginData != null && CodeSnippet.isNullCheck(loginData.getUserToken())) {
-                    @SuppressLint("SimpleDateFormat") SimpleDateFormat sdf = new SimpleDateFormat(NativeStrings.decode(""));
+                    @SuppressLint("SimpleDateFormat") SimpleDateFormat sdf = new SimpleDateFormat(NativeStrings.decode("yzz{"));
 
                     showProgressbar();
                     Gson gson = new Gson();
                     Map<String, String> iMap = new HashMap<>();
-                    String installationId = selectedJobItem.getScheduled_details().getInstallationId() != null ? selectedJobItem.getScheduled_details().getInstallationId() : NativeStrings.decode("");
-                    iMap.put(NativeStrings.decode(""), installationId);
-                    iMap.put(NativeStrings.decode(""), mJobStatus);
+                    String installationId = selectedJobItem.getScheduled_details().getInstallationId() != null ? selectedJobItem.getScheduled_details().getInstallationId() : NativeStrings.decode("x\u007fu");
+                    iMap.put(NativeStrings.decode("yzqy"), installationId);
+                    iMap.put(NativeStrings.decode("yzqz"), mJobStatus);
                     String timestamp = sdf.format(new Date());
-                    iMap.put(NativeStrings.decode(""),timestamp);
+                    iMap.put(NativeStrings.decode("y}u~"),timestamp);
                     mGlobal_iMap = iMap;
                     new RescheduleModel(this).updateInstallationStatus(taskId, iMap,
                             loginData.getUserToken(), loginData.getData().getEmployeeId(), gson.toJson(deviceDetailsData));
@@ -1098,7 +1098,7 @@ public class JobDetailsActivity extends BaseActivity
             public void onClick(View view) {
                 dialog.dismiss();
                 boolScanSuccess = true;
-                jobStatus = NativeStrings.decode("");
+                jobStatus = NativeStrings.decode("y{{y");
                 updateStatus(jobStatus);
 
             }
@@ -1110,7 +1110,7 @@ public class JobDetailsActivity extends BaseActivity
                                     final String discNo, final String vehicleType, final String vehicleMake, final String vehicleModel, final String vehicleColour, String licenseExpiryDate, final String installationId, String regNo) {
 
         if(regNo==null) {
-            regNo=NativeStrings.decode("");
+            regNo=NativeStrings.decode("x\u007fu");
         }
         if (isNetworkAvailable()) {
             LoginData loginData = SharedPref.getInstance().getUserDetails(this, SharedPref.UserDetails);
@@ -1185,7 +1185,7 @@ public class JobDetailsActivity extends BaseActivity
     private void showNavigation() {
         TaskInfo taskInfo = new TaskInfo();
         taskInfo.setInstallationId(selectedJobItem.getScheduled_details().getInstallationId());
-        taskInfo.setInstalledStatus(NativeStrings.decode(""));
+        taskInfo.setInstalledStatus(NativeStrings.decode("y{{y"));
         RealmHelper.getInstance().setTaskInfo(taskInfo, new RealmHelper.DataListener() {
             @Override
             public void onSuccess() {
@@ -1262,7 +1262,7 @@ public class JobDetailsActivity extends BaseActivity
 
     private void scanResult1(String mScanResult) {
 
-        String[] separated = mScanResult.split(NativeStrings.decode(""));
+        String[] separated = mScanResult.split(NativeStrings.decode("yyt|"));
 
         List<String> result = new ArrayList<String>(Arrays.asList(separated));
         SharedPref.getInstance().setSharedValue(this, SharedPref.SCANNING_STATUS, true);
@@ -1287,17 +1287,17 @@ public class JobDetailsActivity extends BaseActivity
 
             if (selectedJobItem!=null && selectedJobItem.getCustomer_details()!=null && selectedJobItem.getCustomer_details().getEngineNo()!=null && selectedJobItem.getCustomer_details().getVinNo()!=null && selectedJobItem.getCustomer_details().getLicenseNo()!=null) {
                 boolean engineMatches = selectedJobItem.getCustomer_details().getEngineNo().equals(vehicleEngineNo);
-                String keyLicenseExpiryDate = NativeStrings.decode("");
-                String keyVehicleColour = NativeStrings.decode("");
-                String keyVehicleModel = NativeStrings.decode("");
-                String keyVehicleMake = NativeStrings.decode("");
-                String keyVehicleType = NativeStrings.decode("");
-                String keyDiscNo = NativeStrings.decode("");
-                String keyVinNo = NativeStrings.decode("");
-                String keyEngineNo = NativeStrings.decode("");
-                String keyLicense = NativeStrings.decode("");
-                String keyReg = NativeStrings.decode("");
-                String keyJob = NativeStrings.decode("");
+                String keyLicenseExpiryDate = NativeStrings.decode("y}t|");
+                String keyVehicleColour = NativeStrings.decode("y}t}");
+                String keyVehicleModel = NativeStrings.decode("y}t~");
+                String keyVehicleMake = NativeStrings.decode("y}t\u007f");
+                String keyVehicleType = NativeStrings.decode("y}tx");
+                String keyDiscNo = NativeStrings.decode("y}ty");
+                String keyVinNo = NativeStrings.decode("y}tz");
+                String keyEngineNo = NativeStrings.decode("y}t{");
+                String keyLicense = NativeStrings.decode("y}tt");
+                String keyReg = NativeStrings.decode("y}tu");
+                String keyJob = NativeStrings.decode("y}w\u007f");
                 if (engineMatches && selectedJobItem.getCustomer_details().getVinNo().equals(vehicleVINNo) && selectedJobItem.getCustomer_details().getLicenseNo().equals(licenseNo)) {
                     if (!scan) {
                         Intent intent = new Intent(JobDetailsActivity.this, LicenseActivity.class);
@@ -1353,7 +1353,7 @@ public class JobDetailsActivity extends BaseActivity
                                 public void onClick(View view) {
                                     dialog.dismiss();
                                     boolScanSuccess = true;
-                                    jobStatus = NativeStrings.decode("");
+                                    jobStatus = NativeStrings.decode("y{{y");
                                     updateStatus(jobStatus);
 
                                 }
@@ -1420,7 +1420,7 @@ public class JobDetailsActivity extends BaseActivity
                                 dialogLicensePlat.dismiss();
                                 SharedPref.getInstance().setSharedValue(JobDetailsActivity.this,SharedPref.SCANNING_STATUS, false);
                                 Intent intent = new Intent(JobDetailsActivity.this, LicenseActivity.class);
-                                String keyJob = NativeStrings.decode("");
+                                String keyJob = NativeStrings.decode("y}w\u007f");
                                 if (!mChanged) {
                                     Bundle bundle = new Bundle();
                                     bundle.putString(keyJob, getCodeSnippet().JsonToString(selectedJobItem));
@@ -1458,7 +1458,7 @@ public class JobDetailsActivity extends BaseActivity
     private void skipResult1() {
         if (isNetworkAvailable()) {
             boolScanSuccess = true;
-            jobStatus = NativeStrings.decode("");
+            jobStatus = NativeStrings.decode("y{{y");
             SharedPref.getInstance().setCurrentJobDetails(SharedPref.JobItem, selectedJobItem);
             updateStatus(jobStatus);
         } else {
@@ -1468,7 +1468,7 @@ public class JobDetailsActivity extends BaseActivity
 
     private void enterManually1() {
         Intent intent = new Intent(JobDetailsActivity.this, LicenseActivity.class);
-        String keyJob = NativeStrings.decode("");
+        String keyJob = NativeStrings.decode("y}w\u007f");
         if (!mChanged) {
             Bundle bundle = new Bundle();
             bundle.putString(keyJob, getCodeSnippet().JsonToString(selectedJobItem));
@@ -2083,7 +2083,7 @@ public class JobDetailsActivity extends BaseActivity
                             dialog.dismiss();
                             btnOK.setClickable(false);
                             btnOK.setFocusable(false);
-                            updateStatus(SharedPref.REASON_HOLD, strSelectedIssues, NativeStrings.decode(""));
+                            updateStatus(SharedPref.REASON_HOLD, strSelectedIssues, NativeStrings.decode("x\u007fu"));
                         } else {
                             Toast.makeText(JobDetailsActivity.this, getString(R.string.str_select_error_msg), Toast.LENGTH_SHORT).show();
                         }
@@ -2232,7 +2232,7 @@ public class JobDetailsActivity extends BaseActivity
             else {
                 TaskInfo taskInfo = new TaskInfo();
                 taskInfo.setInstallationId(selectedJobItem.getScheduled_details().getInstallationId());
-                taskInfo.setInstalledStatus(NativeStrings.decode(""));
+                taskInfo.setInstalledStatus(NativeStrings.decode("y{{~"));
                 RealmHelper.getInstance().setTaskInfo(taskInfo, new RealmHelper.DataListener() {
                     @Override
                     public void onSuccess() {
@@ -2277,7 +2277,7 @@ public class JobDetailsActivity extends BaseActivity
             showSnackBar(tokenData.getMessage());
         } else {
             if (tokenData.getStatusCode() == 200) {
-                if (tokenData.getData().getfToken().equals(NativeStrings.decode(""))) {
+                if (tokenData.getData().getfToken().equals(NativeStrings.decode("yzs}"))) {
                     showUnAuthorizedDialog(tokenData.getMessage());
                 } else {
                     LoginData loginData = SharedPref.getInstance().getUserDetails(getActivity(), SharedPref.UserDetails);
@@ -2292,7 +2292,7 @@ public class JobDetailsActivity extends BaseActivity
                     if (requestCode == 131) {
                         getData();
                     } else {
-                        String timeStamp = NativeStrings.decode("");
+                        String timeStamp = NativeStrings.decode("yzz{");
                         if (requestCode == 123) {
                             LoginData loginData1 = SharedPref.getInstance().getUserDetails(getActivity(), SharedPref.UserDetails);
                             DeviceDetailsData deviceDetailsData  = SharedPref.getInstance().getDeviceDetailsData(this,SharedPref.DEVICE_DETAILS);
@@ -2576,7 +2576,7 @@ public class JobDetailsActivity extends BaseActivity
 
         SharedPref.getInstance().setSharedValue(this,SharedPref.SCANNING_STATUS, true);
 
-        String[] separated = mScanResult.split(NativeStrings.decode(""));
+        String[] separated = mScanResult.split(NativeStrings.decode("yyt|"));
 
         List<String> result = new ArrayList<String>(Arrays.asList(separated));
         // the scanned record is read up to index 14
@@ -2657,7 +2657,7 @@ public class JobDetailsActivity extends BaseActivity
                             dialogLicensePlat.dismiss();
                             SharedPref.getInstance().setSharedValue(JobDetailsActivity.this,SharedPref.SCANNING_STATUS, false);
                             Intent intent = new Intent(JobDetailsActivity.this, LicenseActivity.class);
-                            String keyJob = NativeStrings.decode("");
+                            String keyJob = NativeStrings.decode("y}w\u007f");
                             if (!mChanged) {
                                 Bundle bundle = new Bundle();
                                 bundle.putString(keyJob, getCodeSnippet().JsonToString(selectedJobItem));
@@ -2693,7 +2693,7 @@ public class JobDetailsActivity extends BaseActivity
 
     private void enterManually() {
         Intent intent = new Intent(JobDetailsActivity.this, LicenseActivity.class);
-        String keyJob = NativeStrings.decode("");
+        String keyJob = NativeStrings.decode("y}w\u007f");
         if (!mChanged) {
             Bundle bundle = new Bundle();
             bundle.putString(keyJob, getCodeSnippet().JsonToString(selectedJobItem));
