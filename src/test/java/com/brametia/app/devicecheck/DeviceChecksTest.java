@@ -65,11 +65,11 @@ public class DeviceChecksTest {
         assertEquals(callback, screen.answer);
     }
 
-    /** As CheckDeviceStatusActivity.startClick asks: employee, IMEI, service type, a hidden string, the package type after a hidden string, device details. */
+    /** As CheckDeviceStatusActivity.startClick asks: employee, IMEI, service type, the down-link flag, the package type after the blank text, device details. */
     private void askStatus(DeviceStatusPresenter presenter, String imei) {
         screen.clear();
-        presenter.deviceStatus("EMP1001", imei, job.getScheduled_details().getServiceType(), NativeStrings.decode(""),
-                NativeStrings.decode("") + job.getmPackageType(), Steps.deviceDetails());
+        presenter.deviceStatus("EMP1001", imei, job.getScheduled_details().getServiceType(), NativeStrings.decode("yzs}"),
+                BLANK + job.getmPackageType(), Steps.deviceDetails());
     }
 
     @Test

@@ -17,8 +17,8 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.lang.reflect.Field;
 
-/** Steps the device-check tests share. */
-final class Steps {
+/** Steps the device-check tests share (the licence test scans with frame and field too). */
+public final class Steps {
     /** The name the app asks for the camera permission by (the stand-in decoder hands the key back). */
     static final String CAMERA = "y\u007frt";
 
@@ -31,7 +31,7 @@ final class Steps {
     }
 
     /** A camera frame showing the text as a code of the given format. */
-    static Bitmap frame(String text, BarcodeFormat format) throws Exception {
+    public static Bitmap frame(String text, BarcodeFormat format) throws Exception {
         BitMatrix matrix = new MultiFormatWriter().encode(text, format, 400, 200);
         Bitmap frame = Bitmap.createBitmap(matrix.getWidth(), matrix.getHeight(), Bitmap.Config.ARGB_8888);
         for (int x = 0; x < matrix.getWidth(); x++) {
@@ -44,7 +44,7 @@ final class Steps {
 
     /** A screen's field that the test has no other way to reach (the scanner it hands frames to). */
     @SuppressWarnings("unchecked")
-    static <T> T field(Object owner, String name) throws Exception {
+    public static <T> T field(Object owner, String name) throws Exception {
         Field field = owner.getClass().getDeclaredField(name);
         field.setAccessible(true);
         return (T) field.get(owner);

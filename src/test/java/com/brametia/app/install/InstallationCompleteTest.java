@@ -1,6 +1,8 @@
 package com.brametia.app.install;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertThrows;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -9,11 +11,15 @@ import android.widget.RadioButton;
 
 import com.brametia.R;
 import com.brametia.app.TestSession;
+import com.brametia.app.model.response.SendMailData;
 import com.brametia.app.util.SharedPref;
 import com.brametia.app.view.activity.CheckDeviceStatusActivity;
 import com.brametia.app.view.activity.InstallationCompleteActivity;
 import com.brametia.stubserver.StubServer;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonSyntaxException;
+
+import java.lang.reflect.Method;
 
 import org.junit.After;
 import org.junit.Test;
@@ -21,6 +27,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 @RunWith(RobolectricTestRunner.class)
 public class InstallationCompleteTest {
@@ -58,8 +65,26 @@ public class InstallationCompleteTest {
         JsonObject form = server.records("forms").get(0).getAsJsonObject("Json");
         assertEquals("Scratch on rear bumper", form.getAsJsonObject("after").get("internal_or_external_demage").getAsString());
         assertEquals("INS2001", server.device("356938035643811").get("InstallationId").getAsString());
-        Jobs.nextStarted(screen, CheckDeviceStatusActivity.class);
+        Intent deviceCheck = Jobs.nextStarted(screen, CheckDeviceStatusActivity.class);
         assertEquals(screen.getString(R.string.txt_awesome_job), TestSession.snackbar(screen));
+
+        // The check screen records its stage, the one that the job list routes back to it, then stops in
+        // onCreate at a Realm query on a hidden field name.
+        SharedPref.getInstance().clearStringValue("INS2001");
+        ActivityController<CheckDeviceStatusActivity> check = Robolectric.buildActivity(CheckDeviceStatusActivity.class, deviceCheck);
+        assertThrows(IllegalArgumentException.class, check::create);
+        assertEquals("yyst", SharedPref.getInstance().getStringValue(screen, "INS2001"));
+        // Once no mail waits, checkSendMail sends the completion status. Here it stops first, parsing the hidden
+        // default of a missing mail, so the test calls updateStatus as it would; the fields are SignatureActivity's.
+        assertThrows(JsonSyntaxException.class, () -> check.get().success(new SendMailData()));
+        Method updateStatus = CheckDeviceStatusActivity.class.getDeclaredMethod("updateStatus");
+        updateStatus.setAccessible(true);
+        updateStatus.invoke(check.get());
+        TestSession.waitFor(() -> server.records("statusChanges").size() == 1);
+        JsonObject completed = server.records("statusChanges").get(0);
+        assertEquals("INS2001", completed.get("InstallationId").getAsString());
+        assertEquals("yyvy", completed.get("InstalledStatus").getAsString());
+        assertFalse(completed.get("StatusDate").getAsString().isEmpty());
     }
 
     /** The after form of a migration to the given device, from the presenter's success call on. */

@@ -11,7 +11,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.brametia.R;
 import com.brametia.app.TestSession;
-import com.brametia.app.presenter.JobDetailsPresenter;
 import com.brametia.app.view.activity.JobDetailsActivity;
 import com.brametia.app.view.activity.JobListActivity;
 import com.brametia.app.view.fragment.JobListFragment;
@@ -45,16 +44,14 @@ final class JobScreens {
     }
 
     /**
-     * JobDetailsActivity.onCreate reads the id under NativeStrings.decode("") (so it requests nothing) and then
-     * stops in RealmHelper.getHoldCount (a Realm query on a hidden field name); the screen is then filled as its
-     * getDetails() fills it.
+     * JobDetailsActivity.onCreate reads the id under the key that JobListActivity writes and asks the server for
+     * the job, then stops in RealmHelper.getHoldCount (a Realm query on a hidden field name); the answer fills
+     * the screen.
      */
     static JobDetailsActivity details(Intent intent) {
         ActivityController<JobDetailsActivity> controller = Robolectric.buildActivity(JobDetailsActivity.class, intent);
         assertThrows(IllegalArgumentException.class, controller::create);
         JobDetailsActivity screen = controller.get();
-        assertEquals("", text(screen, R.id.tvCustomerFirstName));
-        new JobDetailsPresenter(screen).getJobDetails(intent.getStringExtra(JOB_KEY));
         TestSession.waitFor(() -> !screen.getProgressBar().isShowing());
         return screen;
     }

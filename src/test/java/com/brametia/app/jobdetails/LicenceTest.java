@@ -8,6 +8,7 @@ import android.widget.EditText;
 
 import com.brametia.R;
 import com.brametia.app.TestSession;
+import com.brametia.app.devicecheck.Steps;
 import com.brametia.app.model.webservice.ApiClient;
 import com.brametia.app.model.webservice.ApiInterface;
 import com.brametia.app.model.response.TaskInfo;
@@ -18,7 +19,9 @@ import com.brametia.app.view.activity.JobDetailsActivity;
 import com.brametia.app.view.activity.LicenseActivity;
 import com.brametia.app.view.activity.LoginActivity;
 import com.brametia.stubserver.StubServer;
+import com.budiyev.android.codescanner.CodeScanner;
 import com.google.gson.JsonObject;
+import com.google.zxing.BarcodeFormat;
 
 import org.junit.After;
 import org.junit.Before;
@@ -70,9 +73,8 @@ public class LicenceTest {
             "y}t|", "2025-11-30"};
 
     /**
-     * The screen as the job details start it after a scan or for entering by hand, except for the keys:
-     * JobDetailsActivity puts the job and the scanned values under NativeStrings.decode("") keys (which collapse
-     * into one here), and LicenseActivity reads them under its own.
+     * The screen as the job details start it after a scan of the customer's own disc (a scan on this machine
+     * can't give whole fields: see aScannedDiscIsHandedToTheLicenceScreen) or for entering by hand.
      */
     private LicenseActivity licenceScreen(String... scanned) {
         Intent intent = new Intent(details, LicenseActivity.class);
@@ -80,6 +82,22 @@ public class LicenceTest {
                 SharedPref.getInstance().getCurrentJobDetails(details, SharedPref.JobItem)));
         for (int i = 0; i < scanned.length; i += 2) intent.putExtra(scanned[i], scanned[i + 1]);
         return Robolectric.buildActivity(LicenseActivity.class, intent).setup().get();
+    }
+
+    @Test
+    public void aScannedDiscIsHandedToTheLicenceScreen() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(""); // the camera permission, asked by its hidden name
+        details.findViewById(R.id.btnStart).performClick();
+        CodeScanner scanner = Steps.field(details, "codeScanner");
+        // the disc's fields are split at a hidden separator, which as a pattern here splits at every character
+        assertTrue(scanner.decodeFrame(Steps.frame("0123456789ABCDEF", BarcodeFormat.CODE_128)));
+        waitFor(() -> shadowOf(details).peekNextStartedActivity() != null);
+        LicenseActivity screen = Robolectric.buildActivity(LicenseActivity.class, shadowOf(details).getNextStartedActivity()).setup().get();
+        assertEquals("6", text(screen, R.id.etLicenseNo));
+        assertEquals("D", text(screen, R.id.etEngineNo));
+        assertEquals("C", text(screen, R.id.etVinNo));
+        // the job itself comes along too
+        assertEquals("1600", text(screen, R.id.etGVM));
     }
 
     private static void enter(LicenseActivity screen, String licence, String engine, String vin) {

@@ -59,6 +59,7 @@ public class RescheduleTest {
         details.findViewById(R.id.btnReshedule).performClick();
         Intent intent = shadowOf(details).getNextStartedActivity();
         assertEquals(RescheduleActivity.class.getName(), intent.getComponent().getClassName());
+        assertEquals("INS2001", intent.getStringExtra("yzqx"));
         return Robolectric.buildActivity(RescheduleActivity.class, intent).setup().get();
     }
 
