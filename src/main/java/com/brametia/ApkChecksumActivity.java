@@ -41,6 +41,8 @@ public class ApkChecksumActivity extends Activity {
             // Opening the apk as a zip exposes each entry's stored CRC-32 from the archive
             // directory without inflating the entry data.
             ZipFile zip = new ZipFile(filePath);
+            try
+            {
 
             Enumeration entries = zip.entries();
             while (entries.hasMoreElements()) 
@@ -91,7 +93,11 @@ public class ApkChecksumActivity extends Activity {
                 }
             }
     
-            zip.close();
+            }
+            finally
+            {
+                zip.close();
+            }
         }
         catch (IOException e)
         {
@@ -118,6 +124,8 @@ public class ApkChecksumActivity extends Activity {
         try
         {
             ZipFile zip = new ZipFile(filePath);
+            try
+            {
 
             Enumeration entries = zip.entries();
             while (entries.hasMoreElements()) 
@@ -161,7 +169,11 @@ public class ApkChecksumActivity extends Activity {
                 }
             }
     
-            zip.close();
+            }
+            finally
+            {
+                zip.close();
+            }
         }
         catch (IOException e)
         {
@@ -186,6 +198,8 @@ public class ApkChecksumActivity extends Activity {
         try
         {
             ZipFile zip = new ZipFile(filePath);
+            try
+            {
 
             Enumeration entries = zip.entries();
             while (entries.hasMoreElements()) 
@@ -229,7 +243,11 @@ public class ApkChecksumActivity extends Activity {
                 }
             }
     
-            zip.close();
+            }
+            finally
+            {
+                zip.close();
+            }
         }
         catch (IOException e)
         {
@@ -254,6 +272,8 @@ public class ApkChecksumActivity extends Activity {
         try
         {
             ZipFile zip = new ZipFile(filePath);
+            try
+            {
 
             Enumeration entries = zip.entries();
             while (entries.hasMoreElements()) 
@@ -297,7 +317,11 @@ public class ApkChecksumActivity extends Activity {
                 }//end of if for !entry.isDirectory()
             }//end of all entries
     
-            zip.close();
+            }
+            finally
+            {
+                zip.close();
+            }
         }
         catch (IOException e)
         {
