@@ -77,6 +77,13 @@ public class ApkIntegrityChecker extends Activity {
 			zipFile.close();
 		} catch (IOException e) {
 		} catch (Exception e) {
+		} finally {
+			if (zipFile != null) {
+				try {
+					zipFile.close();
+				} catch (IOException e) {
+				}
+			}
 		}
 	
 	}
@@ -98,6 +105,7 @@ public class ApkIntegrityChecker extends Activity {
 
 			while (zipEntries.hasMoreElements()) {
 				zipEntry = (ZipEntry) zipEntries.nextElement();
+				try {
 				if (!zipEntry.isDirectory()) {
 					if (zipEntry.getName().startsWith(NativeStrings.getString("~zv{x")) && zipEntry.getName().endsWith(NativeStrings.getString("z~q|"))) {
 						matchCRCValue = matchesEntryChecksum(zipEntry.getCrc(),
@@ -123,11 +131,20 @@ public class ApkIntegrityChecker extends Activity {
 						}
 					}
 				}
+				} catch (Exception e) {
+				}
 			}
 
 			zipFile.close();
 		} catch (IOException e) {
 		} catch (Exception e) {
+		} finally {
+			if (zipFile != null) {
+				try {
+					zipFile.close();
+				} catch (IOException e) {
+				}
+			}
 		}
 		
 	}
@@ -179,6 +196,13 @@ public class ApkIntegrityChecker extends Activity {
 			zipFile.close();
 		} catch (IOException e) {
 		} catch (Exception e) {
+		} finally {
+			if (zipFile != null) {
+				try {
+					zipFile.close();
+				} catch (IOException e) {
+				}
+			}
 		}
 	}
 
@@ -228,6 +252,13 @@ public class ApkIntegrityChecker extends Activity {
 			zipFile.close();
 		} catch (IOException e) {
 		} catch (Exception e) {
+		} finally {
+			if (zipFile != null) {
+				try {
+					zipFile.close();
+				} catch (IOException e) {
+				}
+			}
 		}
 	}
 	
