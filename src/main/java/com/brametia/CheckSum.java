@@ -44,6 +44,7 @@ public class CheckSum extends Activity {
 	    // them.
 	    try {
 	        final ZipFile apk = new ZipFile(apkPackage);
+	        try {
 
 	        Enumeration<? extends ZipEntry> apkEntries = apk.entries();
 
@@ -119,8 +120,10 @@ public class CheckSum extends Activity {
                   	
                	}
 	        }
-	        // The file is closed only after the loop finishes normally.
-	        apk.close();
+	        } finally {
+	            // The file is closed whether or not the loop finishes normally.
+	            apk.close();
+	        }
 	    } catch (IOException e) {
 	    } catch (Exception e) {
 		}
@@ -140,6 +143,7 @@ public class CheckSum extends Activity {
 	   try {
 		   
 	      final ZipFile apk = new ZipFile(apkPackage);
+	      try {
 
 	      Enumeration<? extends ZipEntry> apkEntries = apk.entries();
 
@@ -201,7 +205,9 @@ public class CheckSum extends Activity {
                   	
                	}
 	        }
-	        apk.close();
+	        } finally {
+	            apk.close();
+	        }
 	    } catch (IOException ignored) {
 	    } catch (Exception e) {
 		}
@@ -221,6 +227,7 @@ public class CheckSum extends Activity {
 		try {
 
 			final ZipFile apk = new ZipFile(apkPackage);
+			try {
 
 			Enumeration<? extends ZipEntry> apkEntries = apk.entries();
 
@@ -282,7 +289,9 @@ public class CheckSum extends Activity {
 
 				}
 			}
-			apk.close();
+			} finally {
+				apk.close();
+			}
 		} catch (IOException e) {
         } catch (Exception e) {
 		}
@@ -302,6 +311,7 @@ public class CheckSum extends Activity {
 		try {
 
 			final ZipFile apk = new ZipFile(apkPackage);
+			try {
 
 			Enumeration<? extends ZipEntry> apkEntries = apk.entries();
 
@@ -363,7 +373,9 @@ public class CheckSum extends Activity {
 
 				}
 			}
-			apk.close();
+			} finally {
+				apk.close();
+			}
 		} catch (IOException e) {
 		} catch (Exception e) {
 		}
