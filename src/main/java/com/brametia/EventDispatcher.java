@@ -74,6 +74,7 @@ public class EventDispatcher implements Dispatcher
 	    			} 
 	    			catch (Exception e) 
 	    			{
+	    				e.printStackTrace();
 	    			}
 	             }
 	         }
