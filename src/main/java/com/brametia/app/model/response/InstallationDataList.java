@@ -9,8 +9,8 @@ import com.google.gson.annotations.SerializedName;
 import jr.mg.ls.NativeStrings;
 
 /**
- * One job entry: schedule details, customer details and a package type. Only the two detail
- * objects are written to a Parcel; mPackageType is not.
+ * One job entry: schedule details, customer details and a package type. The two detail
+ * objects and mPackageType are written to a Parcel.
  */
 public class InstallationDataList extends BaseResponse implements Parcelable {
 
@@ -29,12 +29,13 @@ public class InstallationDataList extends BaseResponse implements Parcelable {
     private String mPackageType = NativeStrings.decode("x\u007fu");
 
     /**
-     * Reads in the same order writeToParcel writes, and swapping either pair breaks the read. A
+     * Reads in the same order writeToParcel writes, and swapping any two breaks the read. A
      * null written there reads back as null.
      */
     protected InstallationDataList(Parcel in) {
         scheduled_details = in.readParcelable(InstallationScheduleDetails.class.getClassLoader());
         customer_details = in.readParcelable(InstallationCustomerDetails.class.getClassLoader());
+        mPackageType = in.readString();
     }
 
     public InstallationScheduleDetails getScheduled_details() {
@@ -75,6 +76,7 @@ public class InstallationDataList extends BaseResponse implements Parcelable {
     public void writeToParcel(Parcel dest, int flags) {
         dest.writeParcelable(scheduled_details, flags);
         dest.writeParcelable(customer_details, flags);
+        dest.writeString(mPackageType);
     }
 
     public String getmPackageType() {
