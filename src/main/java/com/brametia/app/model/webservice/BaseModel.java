@@ -21,21 +21,21 @@ public abstract class BaseModel <T extends BaseResponse>  implements IBaseModelL
         @Override
         public void onResponse(Call<T> call, Response<T> response)
         {
-            // Success requires a 2xx status and a non-null body. The HTTP status code, not the
-            // task id, is passed as the first argument.
+            // Success requires a 2xx status and a non-null body. The stored task id is passed
+            // as the first argument.
             if(response.isSuccessful() && response.body() != null)
             {
-                onSuccessfulApi(response.code(),response.body());
+                onSuccessfulApi(mCurrentTaskId,response.body());
             }
             else if(response.body() != null)
             {
-                onFailureApi(response.code(),new CustomException(response.code(),response.body()));
+                onFailureApi(mCurrentTaskId,new CustomException(response.code(),response.body()));
             }
             else
             {
                 // For non-2xx replies Retrofit keeps the payload in errorBody, so body() is null
                 // and this branch reports 500 with a fixed message.
-                onFailureApi(response.code(),new CustomException(500, NativeStrings.getString("yzrt")));
+                onFailureApi(mCurrentTaskId,new CustomException(500, NativeStrings.getString("yzrt")));
             }
         }
 
