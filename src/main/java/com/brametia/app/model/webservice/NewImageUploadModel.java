@@ -35,7 +35,8 @@ public class NewImageUploadModel extends BaseModel<NewImageUploadData> {
      * installation_id, file_name, video_feed in that order.
      */
     public void newImageuploaddata(long currentTask, MultipartBody.Part file_name, RequestBody images, String videourl, RequestBody installation_id, RequestBody video_feed) {
-        // the task is queued under the stored task id, not the passed one
+        this.currentTask = currentTask;
+        // the task is queued under the stored task id, taken from the passed one
         enQueueTask(this.currentTask, ApiClient.getClient().create(ApiInterface.class).updateAllImage(images, installation_id, file_name, video_feed));
     }
 }
