@@ -78,7 +78,7 @@ public class ForgotPasswordPresenter extends BasePresenter
 				}
 			} else {
 				loginView.getCodeSnippet();
-				if(CodeSnippet.isNullCheck(pushedData.getError()))
+				if(pushedData != null && CodeSnippet.isNullCheck(pushedData.getError()))
 				{
 					if (pushedData.getStatusCode() == 2001)
 					{
