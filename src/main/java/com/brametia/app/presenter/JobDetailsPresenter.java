@@ -58,8 +58,8 @@ public class JobDetailsPresenter extends BasePresenter {
     private IBaseModelListener<InstallationData> iBaseModelListener = new IBaseModelListener<InstallationData>() {
         @Override
         public void onSuccessfulApi(long currentTaskId, InstallationData response) {
-            // Any exception thrown while handling the reply is caught and dropped. The view keeps
-            // whatever state it had reached before the throw.
+            // Any exception thrown while handling the reply is caught, logged and shown to the
+            // user as a message.
             try {
                 if (jobDetailsView != null) {
                     jobDetailsView.dismissProgressbar();
@@ -102,6 +102,15 @@ public class JobDetailsPresenter extends BasePresenter {
                     }
                 }
             } catch (Exception e) {
+                Logger.log(NativeStrings.getString("yzpt"), NativeStrings.getString("yzq|") + e.getMessage());
+                try {
+                    if (jobDetailsView != null) {
+                        jobDetailsView.dismissProgressbar();
+                        jobDetailsView.showSnackBar(e.toString());
+                    }
+                } catch (Exception e1) {
+                    Logger.log(NativeStrings.getString("yzpt"), NativeStrings.getString("yzq|") + e1.getMessage());
+                }
             }
         }
 
