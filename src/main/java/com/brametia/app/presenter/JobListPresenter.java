@@ -87,7 +87,9 @@ public class JobListPresenter extends BasePresenter {
                             SharedPref.getInstance().setSharedValue(jobListView.getActivity(), SharedPref.TotalCount, response.getTotalCount());
 
                             //  Added InstallerIDs in ArrayList
-                            RealmHelper.getInstance().clearTask();
+                            if (firstPage) {
+                                RealmHelper.getInstance().clearTask();
+                            }
                             for (int i = 0; i < response.getData().size(); i++) {
                                 alInstallerID.add(response.getData().get(i).getInstallationId());
 
