@@ -45,9 +45,9 @@ public class LoginValidationPresenter extends BasePresenter {
         @Override
         public void onSuccessfulApi(long taskId, LoginValidationData response) {
             loginValidationView.dismissProgressbar();
-            if (response != null) {
+            if (response != null && !CodeSnippet.isNullCheck(response.getError())) {
                 loginValidationView.success(response);
-            } else {
+            } else if (response != null) {
                 loginValidationView.getCodeSnippet();
                 if (CodeSnippet.isNullCheck(response.getError())) {
                     if (response.getStatusCode() == 2001) {
