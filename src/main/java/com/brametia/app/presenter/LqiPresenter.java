@@ -45,9 +45,9 @@ public class LqiPresenter extends BasePresenter {
             // The success flag is checked first. Within it, 404 denies access, 401 ends the
             // session, 400 is a failure, and any other non-null code reports the stored stage.
             if (response.getSuccess().equals(NativeStrings.getString("yzs}"))) {
-                if(response.getStatusCode() == 404) {
+                if(response.getStatusCode() != null && response.getStatusCode() == 404) {
                     installationCompleteView.installationAccessDenied(140);
-                } else if (response.getStatusCode() == 401) {
+                } else if (response.getStatusCode() != null && response.getStatusCode() == 401) {
                     installationCompleteView.UnAuthorized(response.getError());
                 } else if (response.getStatusCode() != null) {
                     // A 400 always reports a failure, with a fixed message when the server sent no
