@@ -63,9 +63,9 @@ public interface Constants {
      * The + means an empty string never matches.
      */
     static final String IMEI_REGEX = "[0-9]+";
-    static final String PASSWORD_REGEX = "[a-zA-z0-9@. ]+";
-    static final String NAME_REGEX = "[a-zA-z0-9 ]+";
-    static final String NAME_ONLY_REGEX = "[a-zA-z ]+";
+    static final String PASSWORD_REGEX = "[a-zA-Z0-9@. ]+";
+    static final String NAME_REGEX = "[a-zA-Z0-9 ]+";
+    static final String NAME_ONLY_REGEX = "[a-zA-Z ]+";
     /**
      * These hold HTTP status numbers 400, 200, 404, 422 and 401. Go by the number, not the name,
      * when comparing against a response code.
