@@ -27,8 +27,9 @@ public class DateTimeUtils {
     public String getWeekFirst() {
         SimpleDateFormat sDF = new SimpleDateFormat(DATE_FORMAT_REVERSE, Locale.getDefault());
         Calendar calendar = Calendar.getInstance();
-        // The target day is taken within the current week as defined by the default locale's first
-        // day. Where weeks start on Monday, this Sunday falls after that week's Saturday.
+        // The target day is taken within the current week, counted from Sunday whatever the
+        // default locale's first day, so this Sunday comes before that week's Saturday.
+        calendar.setFirstDayOfWeek(Calendar.SUNDAY);
         calendar.set(Calendar.DAY_OF_WEEK, Calendar.SUNDAY);
         return sDF.format(calendar.getTime());
     }
@@ -36,6 +37,7 @@ public class DateTimeUtils {
     public String getWeekLast() {
         SimpleDateFormat sDF = new SimpleDateFormat(DATE_FORMAT_REVERSE, Locale.getDefault());
         Calendar calendar = Calendar.getInstance();
+        calendar.setFirstDayOfWeek(Calendar.SUNDAY);
         calendar.set(Calendar.DAY_OF_WEEK, Calendar.SATURDAY);
         return sDF.format(calendar.getTime());
     }
@@ -104,6 +106,7 @@ public class DateTimeUtils {
         Calendar calendar = Calendar.getInstance();
         SimpleDateFormat sDF = new SimpleDateFormat(NativeStrings.getString("yz{|"), Locale.getDefault());
         // monthInt is 1-based but Calendar.MONTH is 0-based, so 1 maps to JANUARY.
+        calendar.set(Calendar.DAY_OF_MONTH, 1);
         calendar.set(Calendar.MONTH, monthInt - 1);
         return sDF.format(calendar.getTime());
     }
