@@ -1,6 +1,7 @@
 package com.brametia.app.util;
 
 import android.app.Activity;
+import android.view.View;
 import android.view.WindowManager;
 import android.view.inputmethod.InputMethodManager;
 
@@ -27,9 +28,14 @@ public class KeyboardUtils {
     public static void showSoftKeyboard(Activity activity) {
         InputMethodManager inputMethodManager = (InputMethodManager) activity.
                 getSystemService(NativeStrings.getString("\u007fxw"));
-        // toggleSoftInput flips the current state, so if the keyboard is already showing this
-        // hides it.
-        inputMethodManager.toggleSoftInput(InputMethodManager.SHOW_IMPLICIT, 0);
+        // showSoftInput only ever shows the keyboard for the focused view. toggleSoftInput flips
+        // the current state, so it is used only when nothing is focused.
+        View focusedView = activity.getCurrentFocus();
+        if (focusedView != null) {
+            inputMethodManager.showSoftInput(focusedView, InputMethodManager.SHOW_IMPLICIT);
+        } else {
+            inputMethodManager.toggleSoftInput(InputMethodManager.SHOW_IMPLICIT, 0);
+        }
     }
 
     public static void forceShowSoftKeyboard(Activity activity) {
