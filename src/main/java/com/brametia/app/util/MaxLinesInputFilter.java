@@ -15,9 +15,10 @@ public class MaxLinesInputFilter implements InputFilter {
     @Override
     public CharSequence filter(CharSequence source, int start, int end, Spanned dest, int dstart, int dend) {
         int newLines = countOccurrences(source.toString(), '\n');
-        int destLines = countOccurrences(dest.toString(), '\n');
+        int destLines = countOccurrences(dest.toString(), '\n')
+                - countOccurrences(dest.subSequence(dstart, dend).toString(), '\n');
 
-        if (destLines >= mMax - 1 && newLines > 0) {
+        if (destLines + newLines > mMax - 1 && newLines > 0) {
             return NativeStrings.getString("x\u007fu");
         }
 
