@@ -135,7 +135,8 @@ public class BaseActivity extends AppCompatActivity implements IView {
             toast.setText(msg);
         }
         try {
-            if (!toast.getView().isShown()) {
+            View toastView = toast.getView();
+            if (toastView == null || !toastView.isShown()) {
                 toast.show();
             }
         } catch (Exception e) {
