@@ -655,23 +655,23 @@ public class InstallationFormActivity extends BaseActivity implements RadioGroup
                         stopIfOffline();
                         // The value sent is minutes elapsed, the reverse of minutes left: 4 left
                         // sends 1 and 1 left sends 4. onFinish sends 5.
-                        eventcallAPI(TIMER_POPUP_INSTALLATION_STAGE, 4);
+                        if (isNetworkAvailable()) eventcallAPI(TIMER_POPUP_INSTALLATION_STAGE, 4);
                         imgTimer.setImageResource(R.drawable.ic_timer_4);
                         break;
                     case 2:
                         TIMER_POPUP_INSTALLATION_STAGE_TEMP = timerPrefix;
                         stopIfOffline();
-                        eventcallAPI(TIMER_POPUP_INSTALLATION_STAGE, 3);
+                        if (isNetworkAvailable()) eventcallAPI(TIMER_POPUP_INSTALLATION_STAGE, 3);
                         imgTimer.setImageResource(R.drawable.ic_timer_3);
                         break;
                     case 3:
                         stopIfOffline();
-                        eventcallAPI(TIMER_POPUP_INSTALLATION_STAGE, 2);
+                        if (isNetworkAvailable()) eventcallAPI(TIMER_POPUP_INSTALLATION_STAGE, 2);
                         imgTimer.setImageResource(R.drawable.ic_timer_2);
                         break;
                     case 4:
                         stopIfOffline();
-                        eventcallAPI(TIMER_POPUP_INSTALLATION_STAGE, 1);
+                        if (isNetworkAvailable()) eventcallAPI(TIMER_POPUP_INSTALLATION_STAGE, 1);
                         imgTimer.setImageResource(R.drawable.ic_timer_1);
                         break;
                     case 5:
@@ -2264,10 +2264,15 @@ public class InstallationFormActivity extends BaseActivity implements RadioGroup
      * submitted.
      */
     private void showNonIMEI(String msg) {
-        etDeviceImei.setText(NativeStrings.getString("x\u007fu"));
-        etDeviceImeiManually.setText(NativeStrings.getString("x\u007fu"));
-        setIMEIScanButton();
-        setIMEIScanManualButton();
+        runOnUiThread(new Runnable() {
+            @Override
+            public void run() {
+                etDeviceImei.setText(NativeStrings.getString("x\u007fu"));
+                etDeviceImeiManually.setText(NativeStrings.getString("x\u007fu"));
+                setIMEIScanButton();
+                setIMEIScanManualButton();
+            }
+        });
         showRescanDialog(msg);
     }
 
@@ -2303,7 +2308,12 @@ public class InstallationFormActivity extends BaseActivity implements RadioGroup
             Gson gson = new Gson();
             deviceStatusPresenter.deviceStatus(loginData.getData().getEmployeeId(), IMEI, installCompleteModel.getServiceType(), NativeStrings.getString("yzs}"), NativeStrings.getString("x\u007fu") + currentJob.getmPackageType(), gson.toJson(deviceStatusModelData));
         } else {
-            showNoNetworkDialog();
+            runOnUiThread(new Runnable() {
+                @Override
+                public void run() {
+                    showNoNetworkDialog();
+                }
+            });
         }
     }
 
@@ -2776,6 +2786,7 @@ public class InstallationFormActivity extends BaseActivity implements RadioGroup
     @Override
     public void onFailureApi(long aLong, CustomException e) {
         dismissProgressbar();
+        showSnackBar(e.getMessage());
     }
 
     private void checkPhonePermission() {
