@@ -411,8 +411,8 @@ public class CheckDeviceStatusActivity extends BaseActivity implements DeviceSta
                 if (isNetworkAvailable()) {
                     mTokenPresenter = new TokenPresenter(CheckDeviceStatusActivity.this);
                     LoginData userDetails = SharedPref.getInstance().getUserDetails(getActivity(), SharedPref.UserDetails);
-                    SharedPref.getInstance().setSharedValue(getActivity(), userDetails.getHAnDEl_KE_IN(), SharedPref.JOB_AMB_AUTH);
-                    SharedPref.getInstance().setSharedValue(getActivity(), userDetails.getRefsToken(), SharedPref.JOB_AMB_REFSRHAUTH);
+                    SharedPref.getInstance().setSharedValue(getActivity(), SharedPref.JOB_AMB_AUTH, userDetails.getHAnDEl_KE_IN());
+                    SharedPref.getInstance().setSharedValue(getActivity(), SharedPref.JOB_AMB_REFSRHAUTH, userDetails.getRefsToken());
                     BaseProject.getInstance();
                     BaseProject.mBaseKEN_VAL = userDetails.getHAnDEl_KE_IN();
                     BaseProject.mRefresKEN_VAL = userDetails.getRefsToken();
@@ -1639,8 +1639,8 @@ public class CheckDeviceStatusActivity extends BaseActivity implements DeviceSta
         if (isNetworkAvailable()) {
             mTokenPresenter = new TokenPresenter(this);
             LoginData userDetails = SharedPref.getInstance().getUserDetails(getActivity(), SharedPref.UserDetails);
-            SharedPref.getInstance().setSharedValue(getActivity(), userDetails.getHAnDEl_KE_IN(), SharedPref.JOB_AMB_AUTH);
-            SharedPref.getInstance().setSharedValue(getActivity(), userDetails.getRefsToken(), SharedPref.JOB_AMB_REFSRHAUTH);
+            SharedPref.getInstance().setSharedValue(getActivity(), SharedPref.JOB_AMB_AUTH, userDetails.getHAnDEl_KE_IN());
+            SharedPref.getInstance().setSharedValue(getActivity(), SharedPref.JOB_AMB_REFSRHAUTH, userDetails.getRefsToken());
             BaseProject.getInstance();
             BaseProject.mBaseKEN_VAL = userDetails.getHAnDEl_KE_IN();
             BaseProject.mRefresKEN_VAL = userDetails.getRefsToken();
@@ -1683,8 +1683,8 @@ public class CheckDeviceStatusActivity extends BaseActivity implements DeviceSta
         if (isNetworkAvailable()) {
             mTokenPresenter = new TokenPresenter(this);
             LoginData userDetails = SharedPref.getInstance().getUserDetails(getActivity(), SharedPref.UserDetails);
-            SharedPref.getInstance().setSharedValue(getActivity(), userDetails.getHAnDEl_KE_IN(), SharedPref.JOB_AMB_AUTH);
-            SharedPref.getInstance().setSharedValue(getActivity(), userDetails.getRefsToken(), SharedPref.JOB_AMB_REFSRHAUTH);
+            SharedPref.getInstance().setSharedValue(getActivity(), SharedPref.JOB_AMB_AUTH, userDetails.getHAnDEl_KE_IN());
+            SharedPref.getInstance().setSharedValue(getActivity(), SharedPref.JOB_AMB_REFSRHAUTH, userDetails.getRefsToken());
             BaseProject.getInstance();
             BaseProject.mBaseKEN_VAL = userDetails.getHAnDEl_KE_IN();
             BaseProject.mRefresKEN_VAL = userDetails.getRefsToken();
@@ -1751,8 +1751,8 @@ public class CheckDeviceStatusActivity extends BaseActivity implements DeviceSta
                 if (isNetworkAvailable()) {
                     mTokenPresenter = new TokenPresenter(CheckDeviceStatusActivity.this);
                     LoginData userDetails = SharedPref.getInstance().getUserDetails(getActivity(), SharedPref.UserDetails);
-                    SharedPref.getInstance().setSharedValue(getActivity(), userDetails.getHAnDEl_KE_IN(), SharedPref.JOB_AMB_AUTH);
-                    SharedPref.getInstance().setSharedValue(getActivity(), userDetails.getRefsToken(), SharedPref.JOB_AMB_REFSRHAUTH);
+                    SharedPref.getInstance().setSharedValue(getActivity(), SharedPref.JOB_AMB_AUTH, userDetails.getHAnDEl_KE_IN());
+                    SharedPref.getInstance().setSharedValue(getActivity(), SharedPref.JOB_AMB_REFSRHAUTH, userDetails.getRefsToken());
                     BaseProject.getInstance();
                     BaseProject.mBaseKEN_VAL = userDetails.getHAnDEl_KE_IN();
                     BaseProject.mRefresKEN_VAL = userDetails.getRefsToken();
@@ -2168,8 +2168,8 @@ public class CheckDeviceStatusActivity extends BaseActivity implements DeviceSta
             if (isNetworkAvailable()) {
                 mTokenPresenter = new TokenPresenter(this);
                 LoginData userDetails = SharedPref.getInstance().getUserDetails(getActivity(), SharedPref.UserDetails);
-                SharedPref.getInstance().setSharedValue(getActivity(), userDetails.getHAnDEl_KE_IN(), SharedPref.JOB_AMB_AUTH);
-                SharedPref.getInstance().setSharedValue(getActivity(), userDetails.getRefsToken(), SharedPref.JOB_AMB_REFSRHAUTH);
+                SharedPref.getInstance().setSharedValue(getActivity(), SharedPref.JOB_AMB_AUTH, userDetails.getHAnDEl_KE_IN());
+                SharedPref.getInstance().setSharedValue(getActivity(), SharedPref.JOB_AMB_REFSRHAUTH, userDetails.getRefsToken());
                 BaseProject.getInstance();
                 BaseProject.mBaseKEN_VAL = userDetails.getHAnDEl_KE_IN();
                 BaseProject.mRefresKEN_VAL = userDetails.getRefsToken();
@@ -2473,8 +2473,8 @@ public class CheckDeviceStatusActivity extends BaseActivity implements DeviceSta
         if (isNetworkAvailable()) {
             mTokenPresenter = new TokenPresenter(this);
             LoginData userDetails = SharedPref.getInstance().getUserDetails(getActivity(), SharedPref.UserDetails);
-            SharedPref.getInstance().setSharedValue(getActivity(), userDetails.getHAnDEl_KE_IN(), SharedPref.JOB_AMB_AUTH);
-            SharedPref.getInstance().setSharedValue(getActivity(), userDetails.getRefsToken(), SharedPref.JOB_AMB_REFSRHAUTH);
+            SharedPref.getInstance().setSharedValue(getActivity(), SharedPref.JOB_AMB_AUTH, userDetails.getHAnDEl_KE_IN());
+            SharedPref.getInstance().setSharedValue(getActivity(), SharedPref.JOB_AMB_REFSRHAUTH, userDetails.getRefsToken());
             BaseProject.getInstance();
             BaseProject.mBaseKEN_VAL = userDetails.getHAnDEl_KE_IN();
             BaseProject.mRefresKEN_VAL = userDetails.getRefsToken();
@@ -2487,8 +2487,8 @@ public class CheckDeviceStatusActivity extends BaseActivity implements DeviceSta
         if (isNetworkAvailable()) {
             mTokenPresenter = new TokenPresenter(this);
             LoginData userDetails = SharedPref.getInstance().getUserDetails(getActivity(), SharedPref.UserDetails);
-            SharedPref.getInstance().setSharedValue(getActivity(), userDetails.getHAnDEl_KE_IN(), SharedPref.JOB_AMB_AUTH);
-            SharedPref.getInstance().setSharedValue(getActivity(), userDetails.getRefsToken(), SharedPref.JOB_AMB_REFSRHAUTH);
+            SharedPref.getInstance().setSharedValue(getActivity(), SharedPref.JOB_AMB_AUTH, userDetails.getHAnDEl_KE_IN());
+            SharedPref.getInstance().setSharedValue(getActivity(), SharedPref.JOB_AMB_REFSRHAUTH, userDetails.getRefsToken());
             BaseProject.getInstance();
             BaseProject.mBaseKEN_VAL = userDetails.getHAnDEl_KE_IN();
             BaseProject.mRefresKEN_VAL = userDetails.getRefsToken();
@@ -2612,8 +2612,8 @@ public class CheckDeviceStatusActivity extends BaseActivity implements DeviceSta
                 Gson gson = new Gson();
                 userDetails.setHAnDEl_KE_IN(response.getData().getbToken());
                 userDetails.setRefsToken(response.getData().getrToken());
-                SharedPref.getInstance().setSharedValue(getActivity(), userDetails.getHAnDEl_KE_IN(), SharedPref.JOB_AMB_AUTH);
-                SharedPref.getInstance().setSharedValue(getActivity(), userDetails.getRefsToken(), SharedPref.JOB_AMB_REFSRHAUTH);
+                SharedPref.getInstance().setSharedValue(getActivity(), SharedPref.JOB_AMB_AUTH, userDetails.getHAnDEl_KE_IN());
+                SharedPref.getInstance().setSharedValue(getActivity(), SharedPref.JOB_AMB_REFSRHAUTH, userDetails.getRefsToken());
                 BaseProject.getInstance();
                 BaseProject.mBaseKEN_VAL = userDetails.getHAnDEl_KE_IN();
                 BaseProject.mRefresKEN_VAL = userDetails.getRefsToken();

@@ -2431,8 +2431,8 @@ public class InstallationFormActivity extends BaseActivity implements RadioGroup
         if (isNetworkAvailable()) {
             mTokenPresenter = new TokenPresenter(this);
             LoginData loginData = SharedPref.getInstance().getUserDetails(getActivity(), SharedPref.UserDetails);
-            SharedPref.getInstance().setSharedValue(getActivity(), loginData.getHAnDEl_KE_IN(), SharedPref.JOB_AMB_AUTH);
-            SharedPref.getInstance().setSharedValue(getActivity(), loginData.getRefsToken(), SharedPref.JOB_AMB_REFSRHAUTH);
+            SharedPref.getInstance().setSharedValue(getActivity(), SharedPref.JOB_AMB_AUTH, loginData.getHAnDEl_KE_IN());
+            SharedPref.getInstance().setSharedValue(getActivity(), SharedPref.JOB_AMB_REFSRHAUTH, loginData.getRefsToken());
 
             // The static token fields are updated before the request because getAuthToken is
             // passed BaseProject.mRefresKEN_VAL.
@@ -2745,8 +2745,8 @@ public class InstallationFormActivity extends BaseActivity implements RadioGroup
             if (isNetworkAvailable()) {
                 mTokenPresenter = new TokenPresenter(this);
                 LoginData loginDetails = SharedPref.getInstance().getUserDetails(getActivity(), SharedPref.UserDetails);
-                SharedPref.getInstance().setSharedValue(getActivity(), loginDetails.getHAnDEl_KE_IN(), SharedPref.JOB_AMB_AUTH);
-                SharedPref.getInstance().setSharedValue(getActivity(), loginDetails.getRefsToken(), SharedPref.JOB_AMB_REFSRHAUTH);
+                SharedPref.getInstance().setSharedValue(getActivity(), SharedPref.JOB_AMB_AUTH, loginDetails.getHAnDEl_KE_IN());
+                SharedPref.getInstance().setSharedValue(getActivity(), SharedPref.JOB_AMB_REFSRHAUTH, loginDetails.getRefsToken());
                 BaseProject.getInstance();
                 BaseProject.mBaseKEN_VAL = loginDetails.getHAnDEl_KE_IN();
                 BaseProject.mRefresKEN_VAL = loginDetails.getRefsToken();
@@ -3007,8 +3007,8 @@ public class InstallationFormActivity extends BaseActivity implements RadioGroup
         // Saved user details must exist here, because loginData is dereferenced without a null
         // check.
         LoginData loginData = SharedPref.getInstance().getUserDetails(getActivity(), SharedPref.UserDetails);
-        SharedPref.getInstance().setSharedValue(getActivity(), loginData.getHAnDEl_KE_IN(), SharedPref.JOB_AMB_AUTH);
-        SharedPref.getInstance().setSharedValue(getActivity(), loginData.getRefsToken(), SharedPref.JOB_AMB_REFSRHAUTH);
+        SharedPref.getInstance().setSharedValue(getActivity(), SharedPref.JOB_AMB_AUTH, loginData.getHAnDEl_KE_IN());
+        SharedPref.getInstance().setSharedValue(getActivity(), SharedPref.JOB_AMB_REFSRHAUTH, loginData.getRefsToken());
         BaseProject.getInstance();
         BaseProject.mBaseKEN_VAL = loginData.getHAnDEl_KE_IN();
         BaseProject.mRefresKEN_VAL = loginData.getRefsToken();
@@ -3027,8 +3027,8 @@ public class InstallationFormActivity extends BaseActivity implements RadioGroup
             mTokenPresenter = new TokenPresenter(this);
 
             LoginData loginData = SharedPref.getInstance().getUserDetails(getActivity(), SharedPref.UserDetails);
-            SharedPref.getInstance().setSharedValue(getActivity(), loginData.getHAnDEl_KE_IN(), SharedPref.JOB_AMB_AUTH);
-            SharedPref.getInstance().setSharedValue(getActivity(), loginData.getRefsToken(), SharedPref.JOB_AMB_REFSRHAUTH);
+            SharedPref.getInstance().setSharedValue(getActivity(), SharedPref.JOB_AMB_AUTH, loginData.getHAnDEl_KE_IN());
+            SharedPref.getInstance().setSharedValue(getActivity(), SharedPref.JOB_AMB_REFSRHAUTH, loginData.getRefsToken());
             BaseProject.getInstance();
             BaseProject.mBaseKEN_VAL = loginData.getHAnDEl_KE_IN();
             BaseProject.mRefresKEN_VAL = loginData.getRefsToken();
@@ -3252,8 +3252,8 @@ public class InstallationFormActivity extends BaseActivity implements RadioGroup
                 loginData.setHAnDEl_KE_IN(mTokenData.getData().getbToken());
                 loginData.setRefsToken(mTokenData.getData().getrToken());
 
-                SharedPref.getInstance().setSharedValue(getActivity(), loginData.getHAnDEl_KE_IN(), SharedPref.JOB_AMB_AUTH);
-                SharedPref.getInstance().setSharedValue(getActivity(), loginData.getRefsToken(), SharedPref.JOB_AMB_REFSRHAUTH);
+                SharedPref.getInstance().setSharedValue(getActivity(), SharedPref.JOB_AMB_AUTH, loginData.getHAnDEl_KE_IN());
+                SharedPref.getInstance().setSharedValue(getActivity(), SharedPref.JOB_AMB_REFSRHAUTH, loginData.getRefsToken());
                 BaseProject.getInstance();
                 BaseProject.mBaseKEN_VAL = loginData.getHAnDEl_KE_IN();
                 BaseProject.mRefresKEN_VAL = loginData.getRefsToken();

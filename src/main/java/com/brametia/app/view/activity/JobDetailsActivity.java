@@ -1163,8 +1163,8 @@ public class JobDetailsActivity extends BaseActivity
             if (isNetworkAvailable()) {
                 mTokenPresenter = new TokenPresenter(this);
                 LoginData loginData = SharedPref.getInstance().getUserDetails(getActivity(), SharedPref.UserDetails);
-                SharedPref.getInstance().setSharedValue(getActivity(), loginData.getHAnDEl_KE_IN(), SharedPref.JOB_AMB_AUTH);
-                SharedPref.getInstance().setSharedValue(getActivity(), loginData.getRefsToken(), SharedPref.JOB_AMB_REFSRHAUTH);
+                SharedPref.getInstance().setSharedValue(getActivity(), SharedPref.JOB_AMB_AUTH, loginData.getHAnDEl_KE_IN());
+                SharedPref.getInstance().setSharedValue(getActivity(), SharedPref.JOB_AMB_REFSRHAUTH, loginData.getRefsToken());
                 BaseProject.getInstance();
                 BaseProject.mBaseKEN_VAL = loginData.getHAnDEl_KE_IN();
                 BaseProject.mRefresKEN_VAL = loginData.getRefsToken();
@@ -2134,8 +2134,8 @@ public class JobDetailsActivity extends BaseActivity
     public void JobAccessDenied(int requestCode) {
         mTokenPresenter = new TokenPresenter(this);
         LoginData loginData = SharedPref.getInstance().getUserDetails(getActivity(), SharedPref.UserDetails);
-        SharedPref.getInstance().setSharedValue(getActivity(), loginData.getHAnDEl_KE_IN(), SharedPref.JOB_AMB_AUTH);
-        SharedPref.getInstance().setSharedValue(getActivity(), loginData.getRefsToken(), SharedPref.JOB_AMB_REFSRHAUTH);
+        SharedPref.getInstance().setSharedValue(getActivity(), SharedPref.JOB_AMB_AUTH, loginData.getHAnDEl_KE_IN());
+        SharedPref.getInstance().setSharedValue(getActivity(), SharedPref.JOB_AMB_REFSRHAUTH, loginData.getRefsToken());
         BaseProject.getInstance();
         BaseProject.mBaseKEN_VAL = loginData.getHAnDEl_KE_IN();
         BaseProject.mRefresKEN_VAL = loginData.getRefsToken();
@@ -2148,8 +2148,8 @@ public class JobDetailsActivity extends BaseActivity
     public void AccessDenied(int requestCode) {
         mTokenPresenter = new TokenPresenter(this);
         LoginData loginData = SharedPref.getInstance().getUserDetails(getActivity(), SharedPref.UserDetails);
-        SharedPref.getInstance().setSharedValue(getActivity(), loginData.getHAnDEl_KE_IN(), SharedPref.JOB_AMB_AUTH);
-        SharedPref.getInstance().setSharedValue(getActivity(), loginData.getRefsToken(), SharedPref.JOB_AMB_REFSRHAUTH);
+        SharedPref.getInstance().setSharedValue(getActivity(), SharedPref.JOB_AMB_AUTH, loginData.getHAnDEl_KE_IN());
+        SharedPref.getInstance().setSharedValue(getActivity(), SharedPref.JOB_AMB_REFSRHAUTH, loginData.getRefsToken());
         BaseProject.getInstance();
         BaseProject.mBaseKEN_VAL = loginData.getHAnDEl_KE_IN();
         BaseProject.mRefresKEN_VAL = loginData.getRefsToken();
@@ -2214,8 +2214,8 @@ public class JobDetailsActivity extends BaseActivity
                 if (isNetworkAvailable()) {
                     mTokenPresenter = new TokenPresenter(JobDetailsActivity.this);
                     LoginData loginData = SharedPref.getInstance().getUserDetails(getActivity(), SharedPref.UserDetails);
-                    SharedPref.getInstance().setSharedValue(getActivity(), loginData.getHAnDEl_KE_IN(), SharedPref.JOB_AMB_AUTH);
-                    SharedPref.getInstance().setSharedValue(getActivity(), loginData.getRefsToken(), SharedPref.JOB_AMB_REFSRHAUTH);
+                    SharedPref.getInstance().setSharedValue(getActivity(), SharedPref.JOB_AMB_AUTH, loginData.getHAnDEl_KE_IN());
+                    SharedPref.getInstance().setSharedValue(getActivity(), SharedPref.JOB_AMB_REFSRHAUTH, loginData.getRefsToken());
                     BaseProject.getInstance();
                     BaseProject.mBaseKEN_VAL = loginData.getHAnDEl_KE_IN();
                     BaseProject.mRefresKEN_VAL = loginData.getRefsToken();
@@ -2283,8 +2283,8 @@ public class JobDetailsActivity extends BaseActivity
                     LoginData loginData = SharedPref.getInstance().getUserDetails(getActivity(), SharedPref.UserDetails);
                     loginData.setHAnDEl_KE_IN(tokenData.getData().getbToken());
                     loginData.setRefsToken(tokenData.getData().getrToken());
-                    SharedPref.getInstance().setSharedValue(getActivity(), loginData.getHAnDEl_KE_IN(), SharedPref.JOB_AMB_AUTH);
-                    SharedPref.getInstance().setSharedValue(getActivity(), loginData.getRefsToken(), SharedPref.JOB_AMB_REFSRHAUTH);
+                    SharedPref.getInstance().setSharedValue(getActivity(), SharedPref.JOB_AMB_AUTH, loginData.getHAnDEl_KE_IN());
+                    SharedPref.getInstance().setSharedValue(getActivity(), SharedPref.JOB_AMB_REFSRHAUTH, loginData.getRefsToken());
                     BaseProject.getInstance();
                     BaseProject.mBaseKEN_VAL = loginData.getHAnDEl_KE_IN();
                     BaseProject.mRefresKEN_VAL = loginData.getRefsToken();

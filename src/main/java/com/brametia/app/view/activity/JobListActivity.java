@@ -139,8 +139,8 @@ public class JobListActivity extends BaseActivity implements JobFragmentListInte
         // Both tokens are copied into SharedPref and the BaseProject static fields before the
         // empty-token check.
         LoginData loginData = SharedPref.getInstance().getUserDetails(JobListActivity.this, SharedPref.UserDetails);
-        SharedPref.getInstance().setSharedValue(getActivity(), loginData.getHAnDEl_KE_IN(), SharedPref.JOB_AMB_AUTH);
-        SharedPref.getInstance().setSharedValue(getActivity(), loginData.getRefsToken(), SharedPref.JOB_AMB_REFSRHAUTH);
+        SharedPref.getInstance().setSharedValue(getActivity(), SharedPref.JOB_AMB_AUTH, loginData.getHAnDEl_KE_IN());
+        SharedPref.getInstance().setSharedValue(getActivity(), SharedPref.JOB_AMB_REFSRHAUTH, loginData.getRefsToken());
         SharedPref.getInstance().setSharedValue(getActivity(), SharedPref.INSTALL_FAILURE, -1);
         BaseProject.getInstance();
         BaseProject.mBaseKEN_VAL = loginData.getHAnDEl_KE_IN();

@@ -633,8 +633,8 @@ public class LicenseActivity extends BaseActivity implements IBaseModelListener<
                             if (isNetworkAvailable()) {
                                 mTokenPresenter = new TokenPresenter(LicenseActivity.this);
                                 LoginData loginData = SharedPref.getInstance().getUserDetails(getActivity(), SharedPref.UserDetails);
-                                SharedPref.getInstance().setSharedValue(getActivity(), loginData.getHAnDEl_KE_IN(), SharedPref.JOB_AMB_AUTH);
-                                SharedPref.getInstance().setSharedValue(getActivity(), loginData.getRefsToken(), SharedPref.JOB_AMB_REFSRHAUTH);
+                                SharedPref.getInstance().setSharedValue(getActivity(), SharedPref.JOB_AMB_AUTH, loginData.getHAnDEl_KE_IN());
+                                SharedPref.getInstance().setSharedValue(getActivity(), SharedPref.JOB_AMB_REFSRHAUTH, loginData.getRefsToken());
                                 BaseProject.getInstance().mBaseKEN_VAL = loginData.getHAnDEl_KE_IN();
                                 BaseProject.mRefresKEN_VAL = loginData.getRefsToken();
                                 mTokenPresenter.getAuthToken(BaseProject.mRefresKEN_VAL, loginData.getData().getEmployeeId(), 139);
@@ -835,8 +835,8 @@ public class LicenseActivity extends BaseActivity implements IBaseModelListener<
                 LoginData loginData = SharedPref.getInstance().getUserDetails(getActivity(), SharedPref.UserDetails);
                 loginData.setHAnDEl_KE_IN(data.getData().getbToken());
                 loginData.setRefsToken(data.getData().getrToken());
-                SharedPref.getInstance().setSharedValue(getActivity(), loginData.getHAnDEl_KE_IN(), SharedPref.JOB_AMB_AUTH);
-                SharedPref.getInstance().setSharedValue(getActivity(), loginData.getRefsToken(), SharedPref.JOB_AMB_REFSRHAUTH);
+                SharedPref.getInstance().setSharedValue(getActivity(), SharedPref.JOB_AMB_AUTH, loginData.getHAnDEl_KE_IN());
+                SharedPref.getInstance().setSharedValue(getActivity(), SharedPref.JOB_AMB_REFSRHAUTH, loginData.getRefsToken());
                 BaseProject.getInstance().mBaseKEN_VAL = loginData.getHAnDEl_KE_IN();
                 BaseProject.mRefresKEN_VAL = loginData.getRefsToken();
                 // Only request code 139, set by the 404 path in misMatchScanStatus, triggers the

@@ -284,23 +284,23 @@ public class LoginActivity extends BaseActivity implements LoginView, RegisterVi
 
         // Stores the response, then reads it back, and uses the stored copy for everything below.
         SharedPref.getInstance().setUserDetails(SharedPref.UserDetails, response);
-        LoginData employeeDetails =
+        final LoginData employeeDetails =
                 SharedPref.getInstance().getUserDetails(getApplicationContext(), SharedPref.UserDetails);
-        SharedPref.getInstance().setSharedValue(getActivity(), employeeDetails.getHAnDEl_KE_IN(), SharedPref.JOB_AMB_AUTH);
-        SharedPref.getInstance().setSharedValue(getActivity(), employeeDetails.getRefsToken(), SharedPref.JOB_AMB_REFSRHAUTH);
+        SharedPref.getInstance().setSharedValue(getActivity(), SharedPref.JOB_AMB_AUTH, employeeDetails.getHAnDEl_KE_IN());
+        SharedPref.getInstance().setSharedValue(getActivity(), SharedPref.JOB_AMB_REFSRHAUTH, employeeDetails.getRefsToken());
         // Both tokens are kept in preferences and in the BaseProject singleton.
         BaseProject.getInstance().mBaseKEN_VAL = employeeDetails.getHAnDEl_KE_IN();
         BaseProject.getInstance().mRefresKEN_VAL = employeeDetails.getRefsToken();
 
-        DeviceDetailsData deviceDetailsData = SharedPref.getInstance().getDeviceDetailsData(getApplicationContext(), SharedPref.DEVICE_DETAILS);
+        final DeviceDetailsData deviceDetailsData = SharedPref.getInstance().getDeviceDetailsData(getApplicationContext(), SharedPref.DEVICE_DETAILS);
 
-        Gson gson = new Gson();
+        final Gson gson = new Gson();
 
         pushtoken = SharedPref.getInstance().getStringValue(getApplicationContext(), NativeStrings.getString("yxt\u007f"));
 
 
-        // An empty stored token starts a new fetch, but pushregister below still runs at once with
-        // the empty value. The fetched token is only saved for later use.
+        // An empty stored token starts a new fetch, and pushregister runs once that fetch
+        // completes. The fetched token is also saved for later use.
         if (pushtoken.isEmpty()) {
             final SharedPref pref = new SharedPref();
             FirebaseMessaging.getInstance().getToken()
@@ -311,13 +311,16 @@ public class LoginActivity extends BaseActivity implements LoginView, RegisterVi
                             } else {
                                 String token = task.getResult().toString();
                                 pref.setSharedValue(getApplicationContext(), NativeStrings.getString("yxt\u007f"), token);
+                                pushtoken = token;
                             }
+                            pushPresenter.pushregister(employeeDetails.getData().getEmployeeId(),
+                                    gson.toJson(deviceDetailsData), pushtoken);
                         }
                     });
+        } else {
+            pushPresenter.pushregister(employeeDetails.getData().getEmployeeId(),
+                    gson.toJson(deviceDetailsData), pushtoken);
         }
-
-        pushPresenter.pushregister(employeeDetails.getData().getEmployeeId(),
-                gson.toJson(deviceDetailsData), pushtoken);
 
 
     }

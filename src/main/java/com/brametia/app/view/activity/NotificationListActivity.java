@@ -68,8 +68,8 @@ public class NotificationListActivity extends BaseActivity implements IBaseModel
 
         // The tokens are written both to shared prefs and to the BaseProject statics, so readers
         // of either source see the same session.
-        SharedPref.getInstance().setSharedValue(getActivity(), user.getHAnDEl_KE_IN(),    SharedPref.JOB_AMB_AUTH);
-        SharedPref.getInstance().setSharedValue(getActivity(), user.getRefsToken(),    SharedPref.JOB_AMB_REFSRHAUTH);
+        SharedPref.getInstance().setSharedValue(getActivity(), SharedPref.JOB_AMB_AUTH,    user.getHAnDEl_KE_IN());
+        SharedPref.getInstance().setSharedValue(getActivity(), SharedPref.JOB_AMB_REFSRHAUTH,    user.getRefsToken());
 
         BaseProject.getInstance();
         BaseProject.mBaseKEN_VAL = user.getHAnDEl_KE_IN();

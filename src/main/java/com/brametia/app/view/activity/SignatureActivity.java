@@ -1296,8 +1296,8 @@ public class SignatureActivity extends BaseActivity implements IBaseModelListene
         if (isNetworkAvailable()) {
             mTokenPresenter = new TokenPresenter(this);
             LoginData loginData = SharedPref.getInstance().getUserDetails(getActivity(), SharedPref.UserDetails);
-            SharedPref.getInstance().setSharedValue(getActivity(), loginData.getHAnDEl_KE_IN(), SharedPref.JOB_AMB_AUTH);
-            SharedPref.getInstance().setSharedValue(getActivity(), loginData.getRefsToken(), SharedPref.JOB_AMB_REFSRHAUTH);
+            SharedPref.getInstance().setSharedValue(getActivity(), SharedPref.JOB_AMB_AUTH, loginData.getHAnDEl_KE_IN());
+            SharedPref.getInstance().setSharedValue(getActivity(), SharedPref.JOB_AMB_REFSRHAUTH, loginData.getRefsToken());
             BaseProject.getInstance();
             BaseProject.mBaseKEN_VAL = loginData.getHAnDEl_KE_IN();
             BaseProject.mRefresKEN_VAL = loginData.getRefsToken();
@@ -1311,8 +1311,8 @@ public class SignatureActivity extends BaseActivity implements IBaseModelListene
         if (isNetworkAvailable()) {
             mTokenPresenter = new TokenPresenter(this);
             LoginData loginData = SharedPref.getInstance().getUserDetails(getActivity(), SharedPref.UserDetails);
-            SharedPref.getInstance().setSharedValue(getActivity(), loginData.getHAnDEl_KE_IN(), SharedPref.JOB_AMB_AUTH);
-            SharedPref.getInstance().setSharedValue(getActivity(), loginData.getRefsToken(), SharedPref.JOB_AMB_REFSRHAUTH);
+            SharedPref.getInstance().setSharedValue(getActivity(), SharedPref.JOB_AMB_AUTH, loginData.getHAnDEl_KE_IN());
+            SharedPref.getInstance().setSharedValue(getActivity(), SharedPref.JOB_AMB_REFSRHAUTH, loginData.getRefsToken());
             BaseProject.getInstance();
             BaseProject.mBaseKEN_VAL = loginData.getHAnDEl_KE_IN();
             BaseProject.mRefresKEN_VAL = loginData.getRefsToken();
@@ -1333,8 +1333,8 @@ public class SignatureActivity extends BaseActivity implements IBaseModelListene
         if (isNetworkAvailable()) {
             mTokenPresenter = new TokenPresenter(this);
             LoginData loginData = SharedPref.getInstance().getUserDetails(getActivity(), SharedPref.UserDetails);
-            SharedPref.getInstance().setSharedValue(getActivity(), loginData.getHAnDEl_KE_IN(), SharedPref.JOB_AMB_AUTH);
-            SharedPref.getInstance().setSharedValue(getActivity(), loginData.getRefsToken(), SharedPref.JOB_AMB_REFSRHAUTH);
+            SharedPref.getInstance().setSharedValue(getActivity(), SharedPref.JOB_AMB_AUTH, loginData.getHAnDEl_KE_IN());
+            SharedPref.getInstance().setSharedValue(getActivity(), SharedPref.JOB_AMB_REFSRHAUTH, loginData.getRefsToken());
             BaseProject.getInstance();
             BaseProject.mBaseKEN_VAL = loginData.getHAnDEl_KE_IN();
             BaseProject.mRefresKEN_VAL = loginData.getRefsToken();
@@ -1451,8 +1451,8 @@ public class SignatureActivity extends BaseActivity implements IBaseModelListene
                 if (isNetworkAvailable()) {
                     mTokenPresenter = new TokenPresenter(SignatureActivity.this);
                     LoginData loginData = SharedPref.getInstance().getUserDetails(getActivity(), SharedPref.UserDetails);
-                    SharedPref.getInstance().setSharedValue(getActivity(), loginData.getHAnDEl_KE_IN(), SharedPref.JOB_AMB_AUTH);
-                    SharedPref.getInstance().setSharedValue(getActivity(), loginData.getRefsToken(), SharedPref.JOB_AMB_REFSRHAUTH);
+                    SharedPref.getInstance().setSharedValue(getActivity(), SharedPref.JOB_AMB_AUTH, loginData.getHAnDEl_KE_IN());
+                    SharedPref.getInstance().setSharedValue(getActivity(), SharedPref.JOB_AMB_REFSRHAUTH, loginData.getRefsToken());
                     BaseProject.getInstance();
                     BaseProject.mBaseKEN_VAL = loginData.getHAnDEl_KE_IN();
                     BaseProject.mRefresKEN_VAL = loginData.getRefsToken();
@@ -1615,8 +1615,8 @@ public class SignatureActivity extends BaseActivity implements IBaseModelListene
         if (isNetworkAvailable()) {
             mTokenPresenter = new TokenPresenter(this);
             LoginData loginData = SharedPref.getInstance().getUserDetails(getActivity(), SharedPref.UserDetails);
-            SharedPref.getInstance().setSharedValue(getActivity(), loginData.getHAnDEl_KE_IN(), SharedPref.JOB_AMB_AUTH);
-            SharedPref.getInstance().setSharedValue(getActivity(), loginData.getRefsToken(), SharedPref.JOB_AMB_REFSRHAUTH);
+            SharedPref.getInstance().setSharedValue(getActivity(), SharedPref.JOB_AMB_AUTH, loginData.getHAnDEl_KE_IN());
+            SharedPref.getInstance().setSharedValue(getActivity(), SharedPref.JOB_AMB_REFSRHAUTH, loginData.getRefsToken());
             BaseProject.getInstance();
             BaseProject.mBaseKEN_VAL = loginData.getHAnDEl_KE_IN();
             BaseProject.mRefresKEN_VAL = loginData.getRefsToken();
@@ -1702,8 +1702,8 @@ public class SignatureActivity extends BaseActivity implements IBaseModelListene
                 LoginData loginData = SharedPref.getInstance().getUserDetails(getActivity(), SharedPref.UserDetails);
                 loginData.setHAnDEl_KE_IN(tokenData.getData().getbToken());
                 loginData.setRefsToken(tokenData.getData().getrToken());
-                SharedPref.getInstance().setSharedValue(getActivity(), loginData.getHAnDEl_KE_IN(), SharedPref.JOB_AMB_AUTH);
-                SharedPref.getInstance().setSharedValue(getActivity(), loginData.getRefsToken(), SharedPref.JOB_AMB_REFSRHAUTH);
+                SharedPref.getInstance().setSharedValue(getActivity(), SharedPref.JOB_AMB_AUTH, loginData.getHAnDEl_KE_IN());
+                SharedPref.getInstance().setSharedValue(getActivity(), SharedPref.JOB_AMB_REFSRHAUTH, loginData.getRefsToken());
                 BaseProject.getInstance();
                 BaseProject.mBaseKEN_VAL = loginData.getHAnDEl_KE_IN();
                 BaseProject.mRefresKEN_VAL = loginData.getRefsToken();

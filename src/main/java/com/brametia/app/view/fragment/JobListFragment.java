@@ -1050,8 +1050,8 @@ public class JobListFragment extends BaseFragment implements JobListView, IBaseM
             if (isNetworkAvailable()) {
                 mTokenPresenter = new TokenPresenter(this);
                 LoginData loginModel = SharedPref.getInstance().getUserDetails(getActivity(), SharedPref.UserDetails);
-                SharedPref.getInstance().setSharedValue(getActivity(), loginModel.getHAnDEl_KE_IN(), SharedPref.JOB_AMB_AUTH);
-                SharedPref.getInstance().setSharedValue(getActivity(), loginModel.getRefsToken(), SharedPref.JOB_AMB_REFSRHAUTH);
+                SharedPref.getInstance().setSharedValue(getActivity(), SharedPref.JOB_AMB_AUTH, loginModel.getHAnDEl_KE_IN());
+                SharedPref.getInstance().setSharedValue(getActivity(), SharedPref.JOB_AMB_REFSRHAUTH, loginModel.getRefsToken());
                 BaseProject.getInstance();
                 BaseProject.mBaseKEN_VAL = loginModel.getHAnDEl_KE_IN();
                 BaseProject.mRefresKEN_VAL = loginModel.getRefsToken();
@@ -1521,8 +1521,8 @@ public class JobListFragment extends BaseFragment implements JobListView, IBaseM
     public void AccessDenied(int requestCode) {
         mTokenPresenter = new TokenPresenter(this);
         LoginData loginModel = SharedPref.getInstance().getUserDetails(getActivity(), SharedPref.UserDetails);
-        SharedPref.getInstance().setSharedValue(getActivity(), loginModel.getHAnDEl_KE_IN(), SharedPref.JOB_AMB_AUTH);
-        SharedPref.getInstance().setSharedValue(getActivity(), loginModel.getRefsToken(), SharedPref.JOB_AMB_REFSRHAUTH);
+        SharedPref.getInstance().setSharedValue(getActivity(), SharedPref.JOB_AMB_AUTH, loginModel.getHAnDEl_KE_IN());
+        SharedPref.getInstance().setSharedValue(getActivity(), SharedPref.JOB_AMB_REFSRHAUTH, loginModel.getRefsToken());
         BaseProject.getInstance();
         BaseProject.mBaseKEN_VAL = loginModel.getHAnDEl_KE_IN();
         BaseProject.mRefresKEN_VAL = loginModel.getRefsToken();
@@ -2202,8 +2202,8 @@ public class JobListFragment extends BaseFragment implements JobListView, IBaseM
                 LoginData loginModel = SharedPref.getInstance().getUserDetails(getActivity(), SharedPref.UserDetails);
                 loginModel.setHAnDEl_KE_IN(jobModel.getData().getbToken());
                 loginModel.setRefsToken(jobModel.getData().getrToken());
-                SharedPref.getInstance().setSharedValue(getActivity(), loginModel.getHAnDEl_KE_IN(), SharedPref.JOB_AMB_AUTH);
-                SharedPref.getInstance().setSharedValue(getActivity(), loginModel.getRefsToken(), SharedPref.JOB_AMB_REFSRHAUTH);
+                SharedPref.getInstance().setSharedValue(getActivity(), SharedPref.JOB_AMB_AUTH, loginModel.getHAnDEl_KE_IN());
+                SharedPref.getInstance().setSharedValue(getActivity(), SharedPref.JOB_AMB_REFSRHAUTH, loginModel.getRefsToken());
                 BaseProject.getInstance();
                 BaseProject.mBaseKEN_VAL = loginModel.getHAnDEl_KE_IN();
                 BaseProject.mRefresKEN_VAL = loginModel.getRefsToken();
