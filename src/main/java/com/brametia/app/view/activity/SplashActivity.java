@@ -59,6 +59,7 @@ public class SplashActivity extends BaseActivity implements CheckVersionView {
     CheckVersionPresenter checkVersionPresenter;
 
     private long taskId = -1;
+    private Handler splashHandler;
     public static final int PERMISSION_REQUEST_CODE = 1;
 
 
@@ -116,7 +117,8 @@ public class SplashActivity extends BaseActivity implements CheckVersionView {
         // check starts after 2000 ms; if absent, the button is shown and nothing happens until it
         // is tapped.
         if (SharedPref.getInstance().getUserDetails(this, SharedPref.UserDetails) != null) {
-            new Handler().postDelayed(new Runnable() {
+            splashHandler = new Handler();
+            splashHandler.postDelayed(new Runnable() {
                 @Override
                 public void run() {
 
@@ -129,6 +131,15 @@ public class SplashActivity extends BaseActivity implements CheckVersionView {
         } else {
             btnGetStart.setVisibility(View.VISIBLE);
         }
+    }
+
+
+    @Override
+    protected void onDestroy() {
+        if (splashHandler != null) {
+            splashHandler.removeCallbacksAndMessages(null);
+        }
+        super.onDestroy();
     }
 
 
