@@ -1,6 +1,7 @@
 package com.brametia.app.view.adapter.viewholder;
 
 import android.graphics.Color;
+import android.graphics.drawable.Drawable;
 import android.view.View;
 import android.widget.TextView;
 
@@ -20,6 +21,7 @@ public class JobListViewHolder extends BaseViewHolder<InstallationListData> impl
 
     private TextView tvName, tvPhone, tvDate, tvStartTime, tvEndTime, tvLocation, tvInstallStatus, tvRegistrationNo, tvServiceType;
     private JobListItemListener<InstallationListData> jobListItemListener;
+    private Drawable defaultStatusBackground;
 
     /**
      * Views are looked up once here, so populateData only sets text and colors when a row is
@@ -39,6 +41,7 @@ public class JobListViewHolder extends BaseViewHolder<InstallationListData> impl
         tvEndTime = itemView.findViewById(R.id.tvEndTime);
         tvLocation = itemView.findViewById(R.id.tvLocation);
         tvInstallStatus = itemView.findViewById(R.id.tvInstallStatus);
+        defaultStatusBackground = tvInstallStatus.getBackground();
         tvRegistrationNo = itemView.findViewById(R.id.tvRegistrationNo);
         tvServiceType = itemView.findViewById(R.id.tvServiceType);
         // The whole row is clickable, and clicks go through onClick to the listener.
@@ -77,6 +80,7 @@ public class JobListViewHolder extends BaseViewHolder<InstallationListData> impl
         else
             installstatus = NativeStrings.getString("}\u007fp|");
 
+        tvInstallStatus.setBackground(defaultStatusBackground);
         // Every branch first excludes the fallback value. A missing status therefore never matches
         // a known code and ends in the final else.
         if ((!installstatus.equalsIgnoreCase(NativeStrings.getString("}\u007fp|")) && installstatus.equalsIgnoreCase(NativeStrings.getString("yzq~"))) ||
