@@ -12,6 +12,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
+import butterknife.Unbinder;
 
 import com.brametia.R;
 import com.brametia.app.interfaces.JobFragmentListInterface;
@@ -65,6 +66,7 @@ public class JobDetailsFragment extends BaseFragment {
 
     View rootView;
     String jobItem;
+    private Unbinder unbinder;
 
 
     private JobFragmentListInterface jobFragmentListInterface;
@@ -114,7 +116,7 @@ public class JobDetailsFragment extends BaseFragment {
         rootView = inflater.inflate(R.layout.fragment_job_details, container, false);
         // Must run before bindValues, because the TextView fields stay null until ButterKnife
         // binds them.
-        ButterKnife.bind(this, rootView);
+        unbinder = ButterKnife.bind(this, rootView);
         bindValues();
         return rootView;
     }
@@ -162,6 +164,10 @@ public class JobDetailsFragment extends BaseFragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        if (unbinder != null) {
+            unbinder.unbind();
+            unbinder = null;
+        }
     }
 
     @OnClick(R.id.btnReshedule)
