@@ -484,13 +484,14 @@ public class JobListFragment extends BaseFragment implements JobListView, IBaseM
     }
 
     /**
-     * Coming back clears isNavigate so taps work again, then reloads as a first page using the
-     * current pagecount.
+     * Coming back clears isNavigate so taps work again, then reloads as a first page starting
+     * again from page 1.
      */
     @Override
     public void onResume() {
         super.onResume();
         isNavigate = false;
+        pagecount = 1;
         firstPage = true;
         getDataFromApi(pagecount, firstPage);
     }
@@ -512,7 +513,7 @@ public class JobListFragment extends BaseFragment implements JobListView, IBaseM
                 int totalCount = SharedPref.getInstance().getIntValue(getContext(), SharedPref.TotalCount);
                 int modulo = (totalCount % 10);
                 int divide = (totalCount / 10);
-                if (divide > 0 && modulo > 0) {
+                if (modulo > 0) {
                     totalCount = divide + 1;
                 } else if (divide > 0) {
                     totalCount = divide;
@@ -532,6 +533,7 @@ public class JobListFragment extends BaseFragment implements JobListView, IBaseM
                         // Later pages go out with firstPage=false and the same filters as the
                         // first page, so every page belongs to one result set.
                         firstPage = false;
+                        JobListFragment.this.isLoading = true;
                         pagecount = pagecount + 1;
                         jobListPresenter.getInstallationList(pagecount, false,
                                 filterValue, filterFromDate, filterToDate, strJobStatus, strJobStatus2, assignType);
@@ -1179,10 +1181,10 @@ public class JobListFragment extends BaseFragment implements JobListView, IBaseM
                         Intent installationComplete = new Intent(getActivity(), InstallationCompleteActivity.class);
                         InstallCompleteModel installationCompleteModel = RealmHelper.getInstance().getInstallationCompleteModel(selectedJobItem.getInstallationId());
                         Bundle data = new Bundle();
-                        if (installationCompleteModel.getDevice_imei() != null && !installationCompleteModel.getDevice_imei().isEmpty()) {
+                        if (installationCompleteModel != null && installationCompleteModel.getDevice_imei() != null && !installationCompleteModel.getDevice_imei().isEmpty()) {
                             data.putString(NativeStrings.getString("yyv|"), installationCompleteModel.getDevice_imei());
                         }
-                        if (installationCompleteModel.getDevice_type() != null && !installationCompleteModel.getDevice_type().isEmpty()) {
+                        if (installationCompleteModel != null && installationCompleteModel.getDevice_type() != null && !installationCompleteModel.getDevice_type().isEmpty()) {
                             data.putString(NativeStrings.getString("yywx"), installationCompleteModel.getDevice_type());
                         }
 
@@ -1220,7 +1222,7 @@ public class JobListFragment extends BaseFragment implements JobListView, IBaseM
                         final SignatureAfterInfo signatureAfterInfo = RealmHelper.getInstance().getSignatureAfterInfo(selectedJobItem.getInstallationId());
                         // The signature extra here is a fixed value, added only when a stored
                         // signature is non-empty.
-                        if (signatureAfterInfo != null && !signatureAfterInfo.getSignatureAfter().isEmpty()) {
+                        if (signatureAfterInfo != null && signatureAfterInfo.getSignatureAfter() != null && !signatureAfterInfo.getSignatureAfter().isEmpty()) {
                             data.putString(NativeStrings.getString("yywy"), NativeStrings.getString("yyq|"));
                         }
 
@@ -1402,7 +1404,7 @@ public class JobListFragment extends BaseFragment implements JobListView, IBaseM
     }
 
     /**
-     * Handles hold replies and the resend after a token refresh. On success the job is recorded
+     * Handles hold replies. On success the job is recorded
      * with the hold status, and JobListActivity restarts in a new, cleared task, so the list
      * reloads from scratch. 401 logs the user out.
      */
@@ -1438,6 +1440,7 @@ public class JobListFragment extends BaseFragment implements JobListView, IBaseM
         @Override
         public void onFailureApi(long requestCode, CustomException e) {
             dismissProgressbar();
+            showSnackBar(e.getException());
         }
     };
 
@@ -1815,9 +1818,12 @@ public class JobListFragment extends BaseFragment implements JobListView, IBaseM
                 @Override
                 public void onCheckedChanged(RadioGroup group, int checkedId) {
                     // The two service groups share one selection: checking a button here clears
-                    // the other group.
+                    // the other group, whose callbacks from that clearCheck are ignored.
+                    if (isUpdating) return;
                     if (rgService2.getCheckedRadioButtonId() != -1) {
+                        isUpdating = true;
                         rgService2.clearCheck();
+                        isUpdating = false;
                     }
 
                     // -1 arrives from clearCheck, when there is no checked button to read.
@@ -1831,8 +1837,11 @@ public class JobListFragment extends BaseFragment implements JobListView, IBaseM
             rgService2.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
                 @Override
                 public void onCheckedChanged(RadioGroup group, int checkedId) {
+                    if (isUpdating) return;
                     if (rgService.getCheckedRadioButtonId() != -1) {
+                        isUpdating = true;
                         rgService.clearCheck();
+                        isUpdating = false;
                     }
 
                     if (checkedId == -1) {
@@ -2188,8 +2197,8 @@ public class JobListFragment extends BaseFragment implements JobListView, IBaseM
      * 422 shows the server message. On 200, an fToken equal to the fixed NativeStrings value is
      * handled as a forced logout. Otherwise the new tokens go into the stored login, SharedPref
      * and the static BaseProject fields, all three kept in step, and the failed request is
-     * retried: 121 reloads the current page, and 122 resends globel_iMap through
-     * iBaseModelListener. Other codes do nothing.
+     * retried: 121 reloads the current page, and 122 resends globel_iMap, whose reply comes to
+     * onSuccessfulApi. Other codes do nothing.
      */
     @Override
     public void tokenSuccessful(TokenData jobModel, int accessToken) {
@@ -2216,8 +2225,8 @@ public class JobListFragment extends BaseFragment implements JobListView, IBaseM
                     if (installationDataList != null && loginModel1 != null && CodeSnippet.isNullCheck(loginModel1.getUserToken())) {
                         showProgressbar();
                         Gson gson = new Gson();
-                        RescheduleModel rescheduleModel = new RescheduleModel(iBaseModelListener);
-                        rescheduleModel.updateInstallationStatus(1L, globel_iMap, loginModel1.getUserToken(), loginModel1.getData().getEmployeeId(), gson.toJson(deviceDetailsData));
+                        RescheduleModel rescheduleModel = new RescheduleModel(this);
+                        rescheduleModel.updateInstallationStatus(taskId, globel_iMap, loginModel1.getUserToken(), loginModel1.getData().getEmployeeId(), gson.toJson(deviceDetailsData));
                     } else {
                         showNoNetworkDialog(installationDataList);
                     }
