@@ -237,24 +237,24 @@ public class NotificationFragment extends BaseFragment implements NotificationLi
         rvJobList.setHasFixedSize(true);
         linearLayoutManager = new LinearLayoutManager(getActivity());
         rvJobList.setLayoutManager(linearLayoutManager);
-        rvJobList.addItemDecoration(new DividerItemDecoration(getActivity(), DividerItemDecoration.HORIZONTAL));
+        rvJobList.addItemDecoration(new DividerItemDecoration(getActivity(), DividerItemDecoration.VERTICAL));
         swipeRefreshLayout.setOnRefreshListener(this);
         rvJobList.addOnScrollListener(new PaginationListener(linearLayoutManager) {
             @Override
             protected void loadMoreItems() {
-                // The page total is derived here with a divisor of ten, independent of limit,
-                // which is the page size sent with each request. For example, a stored TotalCount
-                // of 25 gives 2 full pages plus 5 left over, so 3 pages; 20 gives exactly 2; 7
-                // gives 0 full pages, so pageValue becomes 7.
+                // The page total is derived here from limit, the page size sent with each
+                // request. For example, with a limit of 15 a stored TotalCount of 40 gives 2 full
+                // pages plus 10 left over, so 3 pages; 30 gives exactly 2; 7 gives 0 full pages,
+                // so pageValue becomes 1.
                 int totalCount = SharedPref.getInstance().getIntValue(getContext(), SharedPref.TotalCount);
-                int riminderValue = totalCount % 10;
-                int pageValue = totalCount / 10;
+                int riminderValue = totalCount % limit;
+                int pageValue = totalCount / limit;
 
-                // pages of ten; with less than one full page the raw count is compared
+                // pages of limit; with less than one full page there is a single page
                 if (pageValue > 0 && riminderValue > 0)
                     pageValue = pageValue + 1;
                 else if (pageValue <= 0)
-                    pageValue = totalCount;
+                    pageValue = 1;
                 // While filterClicked is set, scrolling never requests another page.
                 if(filterClicked)
                     return;
@@ -266,6 +266,7 @@ public class NotificationFragment extends BaseFragment implements NotificationLi
                     isLastPage = false;
                 } else {
                     firstPage = false;
+                    isLoading = true;
                     // pagecount advances before the request is sent, and nothing here steps it
                     // back if the request fails.
                     pagecount += 1;
@@ -495,8 +496,8 @@ public class NotificationFragment extends BaseFragment implements NotificationLi
                 public void onClick(View v) {
                     rg_status.clearCheck();
                     llCalender.setVisibility(View.VISIBLE);
-                    startDate = dateTimeUtils.getTodayDate();
-                    endDate = dateTimeUtils.getTodayDate();
+                    startDate = dateTimeUtils.getTodayDateReverse();
+                    endDate = dateTimeUtils.getTodayDateReverse();
                     setCalendarRange(startDate, endDate);
 
                 }
@@ -789,6 +790,7 @@ public class NotificationFragment extends BaseFragment implements NotificationLi
 
     @Override
     public void onFailureApi(long taskId, CustomException failMessage) {
+        isLoading = false;
         Toast.makeText(getActivity(), NativeStrings.decode("ysq\u007f"), Toast.LENGTH_LONG).show();
     }
 
@@ -866,11 +868,12 @@ public class NotificationFragment extends BaseFragment implements NotificationLi
     }
 
     /**
-     * With zero items the list is hidden and the empty message is shown. Otherwise isLoading is
-     * cleared so the pagination listener may ask for more.
+     * With zero items the list is hidden and the empty message is shown. In both cases isLoading
+     * is cleared so the pagination listener may ask for more.
      */
     private void setUpdateUi(int size) {
         if (size == 0) {
+            isLoading = false;
             if (tvNodata != null)
                 tvNodata.setVisibility(View.VISIBLE);
             if (rvJobList != null)
