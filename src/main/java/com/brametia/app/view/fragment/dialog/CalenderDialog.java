@@ -44,7 +44,9 @@ public class CalenderDialog extends DialogFragment {
         // with no parent, so the layout params on its XML root are dropped and AlertDialog sizes
         // the view.
         final AlertDialog dialog = new AlertDialog
-                .Builder(getActivity()).setTitle(NativeStrings.getString("x\u007fu"))
+                .Builder(getActivity()).setTitle(title != -1
+                        ? BaseProject.getInstance().getString(title)
+                        : NativeStrings.getString("x\u007fu"))
                         .
                         setView(inflater.inflate(R.layout.dialog_date_range, null))
                         .setPositiveButton(
