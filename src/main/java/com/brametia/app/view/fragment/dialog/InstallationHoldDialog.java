@@ -31,6 +31,10 @@ public class InstallationHoldDialog extends DialogFragment {
 
     private DialogInterface.OnDismissListener dismissListener;
 
+    public InstallationHoldDialog() {
+        setCancelable(false);
+    }
+
     public void show(FragmentManager fm) {
         super.show(fm, NativeStrings.getString("ysqu"));
     }
@@ -42,7 +46,7 @@ public class InstallationHoldDialog extends DialogFragment {
         // If no label was set, each button uses its own built-in text. Inflating with a null
         // parent drops the root layout params, and AlertDialog lays out the view.
         final AlertDialog dialog = new AlertDialog
-                .Builder(getActivity()).setTitle(NativeStrings.getString("x\u007fu"))
+                .Builder(getActivity()).setTitle(title == -1 ? NativeStrings.getString("x\u007fu") : getString(title))
                 .
                         setView(inflater.inflate(R.layout.dialog_installation_hold, null))
                 .setPositiveButton(
