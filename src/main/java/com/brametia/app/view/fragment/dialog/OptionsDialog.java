@@ -39,7 +39,7 @@ public class OptionsDialog extends DialogFragment {
         // Default labels come from the txt_ok and str_cancel string resources. A null messageText
         // leaves the dialog without a message.
         final AlertDialog dialog = new AlertDialog
-                .Builder(getActivity()).setTitle(NativeStrings.getString("x\u007fu"))
+                .Builder(getActivity()).setTitle(title != -1 ? BaseProject.getInstance().getString(title) : NativeStrings.getString("x\u007fu"))
                 .setPositiveButton(
                         textBtnOk == null ? BaseProject.getInstance().getString(R.string.txt_ok) : textBtnOk,
                         new DialogInterface.OnClickListener() {
