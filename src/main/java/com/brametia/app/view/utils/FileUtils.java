@@ -73,8 +73,8 @@ public class FileUtils
     
     /**
      * Decodes the file downscaled to fit 612x816 and draws it into a new ARGB_8888 bitmap of the
-     * target size. It then applies the EXIF rotation. Returns null on out-of-memory or when
-     * reading EXIF fails.
+     * target size. It then applies the EXIF rotation. Returns null when decoding fails, on
+     * out-of-memory or when reading EXIF fails.
      */
     public static Bitmap getBitmap(String filePath) {
         final float maxHeight = 816.0f;
@@ -114,6 +114,9 @@ public class FileUtils
         try {
             bitmap = BitmapFactory.decodeFile(filePath, options);
         } catch (OutOfMemoryError exception) {
+            return null;
+        }
+        if (bitmap == null) {
             return null;
         }
         Bitmap scaledBitmap;
@@ -231,10 +234,10 @@ public class FileUtils
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             File imgFile = new File(imagePath);
 
-            try {
-                Bitmap bmRotated = BitmapFactory.decodeStream(new FileInputStream(imgFile));
+            try (FileInputStream inputStream = new FileInputStream(imgFile)) {
+                Bitmap bmRotated = BitmapFactory.decodeStream(inputStream);
                 return bmRotated;
-            } catch (FileNotFoundException e) {
+            } catch (IOException e) {
                 return null;
             }
         }
