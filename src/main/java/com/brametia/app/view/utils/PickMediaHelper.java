@@ -180,9 +180,8 @@ public class PickMediaHelper {
                 String timeStamp = new SimpleDateFormat(NativeStrings.getString("ysvt")).format(new Date());
                 String fileName   = NativeStrings.getString("yswx") + String.format(NativeStrings.getString("yswy"), timeStamp) + NativeStrings.getString("yswz");
 
-                try {
-                    final InputStream ist = context.getContentResolver().openInputStream(Uri.parse(cloudPath));
-                    final FileOutputStream fos = context.openFileOutput(fileName, Context.MODE_PRIVATE);
+                try (final InputStream ist = context.getContentResolver().openInputStream(Uri.parse(cloudPath));
+                     final FileOutputStream fos = context.openFileOutput(fileName, Context.MODE_PRIVATE)) {
                     Bitmap bmp = BitmapFactory.decodeStream(ist);
                     // If decoding returns null, this line throws, and the catch reports the
                     // failure.
