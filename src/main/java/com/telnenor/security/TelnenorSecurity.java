@@ -266,23 +266,24 @@ public class TelnenorSecurity {
         final List<String> validPins;
         URL obj = new URL(url);
         HttpsURLConnection con = (HttpsURLConnection) obj.openConnection();
-        // The socket factory must be set before getOutputStream(), which opens the connection.
+        // The socket factory must be set before connect(), which opens the connection.
         TlsSocketFactory socketFactory = new TlsSocketFactory();
         con.setSSLSocketFactory(socketFactory);
         con.setRequestMethod(NativeStrings.getString("z~ux"));
         con.setRequestProperty(NativeStrings.getString("~zqtz"), NativeStrings.getString("~zqty"));
         con.setRequestProperty(NativeStrings.getString("z~uu"), NativeStrings.getString("z~z|"));
         con.setDoOutput(true);
+        con.connect();
+        validPins = new ArrayList<>();
+        validPins.add(NativeStrings.getString("~zqtx"));
+        X509TrustManagerExtensions trustManagerExt = PinningHelper.prepTrustManager();
+        // Pin validation on the open connection runs before the request body is sent. A mismatch
+        // surfaces as an exception to the caller.
+        PinningHelper.validatePinning(trustManagerExt, con, validPins);
         DataOutputStream wr = new DataOutputStream(con.getOutputStream());
         wr.writeBytes(requestFormat);
         wr.flush();
         wr.close();
-        validPins = new ArrayList<>();
-        validPins.add(NativeStrings.getString("~zqtx"));
-        X509TrustManagerExtensions trustManagerExt = PinningHelper.prepTrustManager();
-        // Pin validation on the open connection runs before the response is read. A mismatch
-        // surfaces as an exception to the caller.
-        PinningHelper.validatePinning(trustManagerExt, con, validPins);
         BufferedReader in = new BufferedReader(new InputStreamReader(con.getInputStream()));
         StringBuffer response = new StringBuffer();
         while (true) {
@@ -350,7 +351,7 @@ public class TelnenorSecurity {
         String typeKey = NativeStrings.getString("~\u007fwy");
         String nameKey = NativeStrings.getString("~zqt|");
         try {
-            if (tempActivity == null && mActivityContext == null) {
+            if ((tempActivity == null || tempActivity.get() == null) && mActivityContext == null) {
                 if (mAppContext != null) {
                     try {
                         Intent inttEvent = new Intent(mAppContext, SecurityWarningActivity.class);
