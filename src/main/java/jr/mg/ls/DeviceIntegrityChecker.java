@@ -218,8 +218,8 @@ public class DeviceIntegrityChecker
         // a file that can be created in one of these places means write access where there should be none
         try
         {
-            // createNewFile is true only when the file did not exist and was created. The first
-            // exception ends the loop, so later paths go unchecked.
+            // createNewFile is true only when the file did not exist and was created. An exception
+            // skips only that path.
             String[] notPermitted = { NativeStrings.getString("~zvx|"), NativeStrings.getString("~zvxs"), NativeStrings.getString("~zvxr"), NativeStrings.getString("~zvy{"), NativeStrings.getString("~zvyz"),
                     NativeStrings.getString("~zvyy"), NativeStrings.getString("~zvyx"), NativeStrings.getString("~zvy\u007f"), NativeStrings.getString("~zvy~"), NativeStrings.getString("~zvy}")};
 
@@ -227,8 +227,12 @@ public class DeviceIntegrityChecker
             {
                 File notPermittedFile = new File(notPermitted[i]);
 
-                if(notPermittedFile.createNewFile() == true)
+                try {
+                if(notPermittedFile.createNewFile() == true) {
+                    notPermittedFile.delete();
                     return true;
+                }
+                } catch (Exception e) {}
             }
 
         }
@@ -245,7 +249,7 @@ public class DeviceIntegrityChecker
 
             // Any single line of output counts as a hit. A command that cannot be started throws,
             // and the exception is swallowed so the next check runs.
-            if (in.readLine() != null) return true;
+            if (in.readLine() != null) { in.close(); process.destroy(); return true; }
             process.waitFor();
             process.destroy();
         }  catch (Exception e) {
@@ -256,7 +260,7 @@ public class DeviceIntegrityChecker
             process = Runtime.getRuntime().exec(new String[] { NativeStrings.getString("~zvx{"), shellFlag, NativeStrings.getString("~zvy|") });
             BufferedReader in = new BufferedReader(new InputStreamReader(process.getInputStream()));
 
-            if (in.readLine() != null) return true;
+            if (in.readLine() != null) { in.close(); process.destroy(); return true; }
             process.waitFor();
             process.destroy();
         }  catch (Exception e) {
@@ -274,7 +278,7 @@ public class DeviceIntegrityChecker
             {
                 // The line is lower-cased before matching, so the token must be lower case to
                 // match.
-                if (line != null && line.toLowerCase().contains(NativeStrings.getString("~zvyr"))) return true;
+                if (line != null && line.toLowerCase().contains(NativeStrings.getString("~zvyr"))) { in.close(); process.destroy(); return true; }
             }
             process.waitFor();
             process.destroy();
@@ -292,7 +296,7 @@ public class DeviceIntegrityChecker
 
             while ((line = in.readLine()) != null)
             {
-                if (line != null && line.toLowerCase().contains(NativeStrings.getString("~zvz{"))) return true;
+                if (line != null && line.toLowerCase().contains(NativeStrings.getString("~zvz{"))) { in.close(); process.destroy(); return true; }
             }
 
             process.waitFor();
@@ -302,6 +306,7 @@ public class DeviceIntegrityChecker
         {
             // Only this process check prints its exception; the others fall through silently.
             System.out.println(NativeStrings.getString("~zvzz") + e);
+            if (process != null) process.destroy();
         }
 
 
