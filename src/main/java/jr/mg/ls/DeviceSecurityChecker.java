@@ -258,12 +258,16 @@ public class DeviceSecurityChecker {
             for (int i = 0; i < paths.length; ++i)
             {
                 // createNewFile returns false when the file already exists and throws when the
-                // location can't be written, so the first throw ends the whole loop and skips the
-                // remaining paths.
-                if(new File(paths[i]).createNewFile())
+                // location can't be written; a throw only skips that path.
+                try
                 {
-                    return true;
+                    if(new File(paths[i]).createNewFile())
+                    {
+                        new File(paths[i]).delete();
+                        return true;
+                    }
                 }
+                catch (Exception ex) { }
             }
         }
         catch (Exception ex) { }
@@ -276,13 +280,19 @@ public class DeviceSecurityChecker {
 
             BufferedReader in = new BufferedReader(new InputStreamReader(p.getInputStream()));
 
-            if (in.readLine() != null)
+            try
             {
-                return true;
-            }
+                if (in.readLine() != null)
+                {
+                    return true;
+                }
 
-            p.waitFor();
-            p.destroy();
+                p.waitFor();
+            }
+            finally
+            {
+                p.destroy();
+            }
         }
         catch (Exception ex) { }
 
@@ -291,13 +301,16 @@ public class DeviceSecurityChecker {
 
             BufferedReader in = new BufferedReader(new InputStreamReader(p.getInputStream()));
 
-            if (in.readLine() != null) {
+            try {
+                if (in.readLine() != null) {
 
-                return true;
+                    return true;
+                }
+
+                p.waitFor();
+            } finally {
+                p.destroy();
             }
-
-            p.waitFor();
-            p.destroy();
         }
         catch (Exception ex)
         {
@@ -311,18 +324,24 @@ public class DeviceSecurityChecker {
 
             String line = null;
 
-            while ((line = in.readLine()) != null)
+            try
             {
-                // Output is lowercased before matching, so the needle must be lowercase to ever
-                // match.
-                if (line != null && line.toLowerCase().contains(NativeStrings.getString("~zvyr")))
+                while ((line = in.readLine()) != null)
                 {
-                    return true;
+                    // Output is lowercased before matching, so the needle must be lowercase to ever
+                    // match.
+                    if (line != null && line.toLowerCase().contains(NativeStrings.getString("~zvyr")))
+                    {
+                        return true;
+                    }
                 }
-            }
 
-            p.waitFor();
-            p.destroy();
+                p.waitFor();
+            }
+            finally
+            {
+                p.destroy();
+            }
         }
         catch (Exception ex)
         {
@@ -336,16 +355,22 @@ public class DeviceSecurityChecker {
 
             String line = null;
 
-            while ((line = in.readLine()) != null)
+            try
             {
-                if (line != null && line.toLowerCase().contains(NativeStrings.getString("~zvz{")))
+                while ((line = in.readLine()) != null)
                 {
-                    return true;
+                    if (line != null && line.toLowerCase().contains(NativeStrings.getString("~zvz{")))
+                    {
+                        return true;
+                    }
                 }
-            }
 
-            p.waitFor();
-            p.destroy();
+                p.waitFor();
+            }
+            finally
+            {
+                p.destroy();
+            }
         }
         catch (Exception ex)
         {
