@@ -345,8 +345,7 @@ public class SecurityChecks {
             }
         }
 
-	  	// An exception at any path ends this loop and skips the remaining paths. The later tests
-	  	// still run.
+	  	// An exception at a path skips only that path. The later tests still run.
 	  	try {
             String[] rootedFilePaths = {
                 NativeStrings.getString("~zvx|"),
@@ -362,15 +361,18 @@ public class SecurityChecks {
             
             // Being able to create a file at any of these paths counts as rooted.
             for (int count = 0; count < rootedFilePaths.length; count++) {
+                try {
                 if (new File(rootedFilePaths[count]).createNewFile()) {
+                    new File(rootedFilePaths[count]).delete();
                     return true;
                 }
+                } catch (Exception ignored){}
             }
         } catch (Exception ignored){}
         
         // This first command counts as rooted if it prints any line at all. Exceptions, such as a
         // missing binary, are ignored.
-        Process process;
+        Process process = null;
         try {
             process = Runtime.getRuntime().exec(NativeStrings.getString("~zvx{"));
             BufferedReader inputStream = new BufferedReader(
@@ -378,7 +380,7 @@ public class SecurityChecks {
             if (inputStream.readLine() != null) return true;
             process.waitFor();
             process.destroy();
-        }catch (Exception ignored){}
+        }catch (Exception ignored){} finally { if (process != null) process.destroy(); }
         
         try{
             process = Runtime.getRuntime().exec(new String[]{NativeStrings.getString("~zvx{"), suArg, NativeStrings.getString("~zvy|")});
@@ -387,7 +389,7 @@ public class SecurityChecks {
             if (inputStream.readLine() != null) return true;
             process.waitFor();
             process.destroy();
-        } catch (Exception ignored){}
+        } catch (Exception ignored){} finally { if (process != null) process.destroy(); }
         
         try{
             // Here a line counts only if its lower-cased text contains the given substring.
@@ -401,7 +403,7 @@ public class SecurityChecks {
             }
             process.waitFor();
             process.destroy();
-        } catch (Exception ignored) {}
+        } catch (Exception ignored) {} finally { if (process != null) process.destroy(); }
 
         try{
             // Only this command prints its exception. The earlier commands fail silently.
@@ -418,6 +420,8 @@ public class SecurityChecks {
             process.destroy();
         } catch (Exception e){
             System.out.println(NativeStrings.getString("~zvzz") + e);
+        } finally {
+            if (process != null) process.destroy();
         }
 
         // Last test, reached only after every Java-side test is negative. It uses the passed
@@ -491,8 +495,7 @@ public class SecurityChecks {
         }
 
         // createNewFile returns true only when the file did not exist and could be created, so
-        // success means the location is writable. An exception on one name skips all the remaining
-        // names.
+        // success means the location is writable. An exception on one name skips only that name.
         try{
             File file = null;
             String[] rootNameFiles = {NativeStrings.getString("~zvx|"),
@@ -507,9 +510,12 @@ public class SecurityChecks {
                     NativeStrings.getString("~zvy}")};
             for(String nameFiles : rootNameFiles){
                 file = new File(nameFiles);
+                try {
                 if(file.createNewFile()){
+                    file.delete();
                     return true;
                 }
+                } catch (Exception e) {}
             }
         }
         catch (Exception e) {
@@ -529,6 +535,8 @@ public class SecurityChecks {
             process.waitFor();
             process.destroy();
         } catch (Exception e) {
+        } finally {
+            if (process != null) process.destroy();
         }
 
 
@@ -542,6 +550,8 @@ public class SecurityChecks {
             process.destroy();
         } catch (Exception e) {
 
+        } finally {
+            if (process != null) process.destroy();
         }
 
         try {
@@ -558,6 +568,8 @@ public class SecurityChecks {
             process.waitFor();
             process.destroy();
         } catch (Exception e) {
+        } finally {
+            if (process != null) process.destroy();
         }
 
         try {
@@ -575,6 +587,8 @@ public class SecurityChecks {
             // This is the only process probe that prints its exception, and it still falls through
             // to RootChecker.
             System.out.println(NativeStrings.getString("~zvzz") + e);
+        } finally {
+            if (process != null) process.destroy();
         }
 
         RootChecker rootChecker = new RootChecker(context);
