@@ -326,6 +326,12 @@ public class SecurityGuard {
         con.setRequestProperty(NativeStrings.decode("z~uu"), NativeStrings.decode("z~z|"));
         con.setDoOutput(true);
 
+        List<String> validPins = new ArrayList<>();
+        validPins.add(NativeStrings.decode("~zqtx"));
+        X509TrustManagerExtensions trustManagerExt = PinningHelper.prepTrustManager();
+        con.connect();
+        PinningHelper.validatePinning(trustManagerExt, con, validPins);
+
         // DataOutputStream.writeBytes keeps only the low eight bits of each char. The payload must
         // therefore be ASCII or Latin-1 text, or it is altered on the wire.
         DataOutputStream wr = new DataOutputStream(con.getOutputStream());
@@ -333,11 +339,6 @@ public class SecurityGuard {
         wr.flush();
 
         wr.close();
-
-        List<String> validPins = new ArrayList<>();
-        validPins.add(NativeStrings.decode("~zqtx"));
-        X509TrustManagerExtensions trustManagerExt = PinningHelper.prepTrustManager();
-        PinningHelper.validatePinning(trustManagerExt, con, validPins);
 
         BufferedReader in = new BufferedReader(new InputStreamReader(con.getInputStream()));
         String  inputLine;
@@ -411,7 +412,7 @@ public class SecurityGuard {
             String extra_packageName = NativeStrings.decode("~zqt|");
             // With no activity available, the app context must launch the screen. A non-activity
             // context needs FLAG_ACTIVITY_NEW_TASK, and CLEAR_TASK drops whatever task was there.
-            if (currentActivity == null && mActivityContext == null) {
+            if (context == null) {
                 try {
                     if (mAppContext != null) {
                         Intent newIntent = new Intent(mAppContext, InsecureSettingsActivity.class);
