@@ -8,6 +8,7 @@ import android.view.ViewGroup;
 
 import butterknife.ButterKnife;
 import butterknife.OnClick;
+import butterknife.Unbinder;
 
 import com.brametia.R;
 import com.brametia.app.interfaces.ProfileFragmentInterface;
@@ -18,6 +19,7 @@ import com.brametia.app.interfaces.ProfileFragmentInterface;
  */
 public class ProfileFragment extends BaseFragment {
     View rootView;
+    private Unbinder unbinder;
     private ProfileFragmentInterface profileFragmentInterface;
 
     public static ProfileFragment newInstance() {
@@ -36,7 +38,7 @@ public class ProfileFragment extends BaseFragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         rootView = inflater.inflate(R.layout.fragment_profile, container, false);
         // Attaches the @OnClick handlers below to views in rootView.
-        ButterKnife.bind(this, rootView);
+        unbinder = ButterKnife.bind(this, rootView);
         return rootView;
     }
 
@@ -60,6 +62,10 @@ public class ProfileFragment extends BaseFragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        if (unbinder != null) {
+            unbinder.unbind();
+            unbinder = null;
+        }
     }
 
     @OnClick(R.id.tvLogout)
