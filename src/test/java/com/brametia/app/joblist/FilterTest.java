@@ -68,6 +68,18 @@ public class FilterTest extends JobListScreen {
         assertFalse(filter.isShowing());
     }
 
+    /** The two service rows share one choice: a tap in one clears the other and stays checked. */
+    @Test
+    public void aServiceTappedInTheSecondRowStaysChecked() throws Exception {
+        Dialog filter = openFilter(open("thabo", "Install#1"));
+        RadioGroup first = filter.findViewById(R.id.rg_service);
+        RadioGroup second = filter.findViewById(R.id.rg_service2);
+        first.getChildAt(1).performClick();
+        second.getChildAt(0).performClick();
+        assertTrue(((RadioButton) second.getChildAt(0)).isChecked());
+        assertEquals(-1, first.getCheckedRadioButtonId());
+    }
+
     /** A picked day is written with a hidden pattern, then the quick-range buttons are recoloured with a hidden colour. */
     @Test
     public void aPickedDayStopsAtTheHiddenButtonColour() throws Exception {

@@ -19,6 +19,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -53,6 +54,23 @@ public class SplashJobTest {
         assertEquals(JobListActivity.class.getName(),
                 shadowOf(splash).getNextStartedActivity().getComponent().getClassName());
         assertTrue(splash.isFinishing());
+    }
+
+    /** A user who leaves within the two seconds isn't taken on to the job list. */
+    @Test
+    public void leavingTheSplashStopsTheVersionCheck() throws Exception {
+        TestSession.server();
+        TestSession.deviceWithNetwork();
+        TestSession.loginAs("thabo", "Install#1");
+
+        ActivityController<SplashActivity> controller = Robolectric.buildActivity(SplashActivity.class).setup();
+        controller.pause().stop().destroy();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(2000));
+        // the stand-in answers a version check within milliseconds
+        for (long end = System.currentTimeMillis() + 2000; System.currentTimeMillis() < end; Thread.sleep(50)) {
+            TestSession.idle();
+        }
+        assertNull(shadowOf(controller.get()).getNextStartedActivity());
     }
 
     @Test
