@@ -70,7 +70,7 @@ public class JobListTest extends JobListScreen {
     }
 
     @Test
-    public void scrollingToTheEndLoadsTheNextPageAndPullToRefreshStartsAgain() throws Exception {
+    public void scrollingToTheEndLoadsTheNextPageAndComingBackOrPullToRefreshStartsAgain() throws Exception {
         JobListActivity activity = open("nomsa", "Install#4");
         waitFor(() -> count(activity) == 10);
 
@@ -83,6 +83,11 @@ public class JobListTest extends JobListScreen {
         Thread.sleep(300);
         idle();
         assertEquals("no page after the last", 11, count(activity));
+
+        // coming back to the list (from a job's screens) reloads it from the first page
+        list(activity).onResume();
+        waitFor(() -> count(activity) == 10);
+        assertTrue(rows(activity).get(0).startsWith("Client 01 |"));
 
         // what SwipeRefreshLayout calls when the list is pulled down
         list(activity).onRefresh();
