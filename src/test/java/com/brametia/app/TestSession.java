@@ -95,8 +95,8 @@ public final class TestSession {
         pref.getPreferenceInstance(context);
         pref.setDeviceDetailsData(SharedPref.DEVICE_DETAILS, device);
         pref.setUserDetails(SharedPref.UserDetails, login);
-        BaseProject.mBaseKEN_VAL = login.getHAnDEl_KE_IN();
-        BaseProject.mRefresKEN_VAL = login.getRefsToken();
+        BaseProject.mBearerToken = login.getBearerToken();
+        BaseProject.mRefreshToken = login.getRefsToken();
         return login;
     }
 

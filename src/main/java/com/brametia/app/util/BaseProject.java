@@ -13,8 +13,8 @@ import jr.mg.ls.SecurityGuard;
  * and the local store at start, and lets the security classes follow the resumed activity.
  */
 public class BaseProject extends Application {
-    public static String mBaseKEN_VAL;
-    public static String mRefresKEN_VAL;
+    public static String mBearerToken;
+    public static String mRefreshToken;
 
     private static BaseProject mInstance;
 

@@ -298,7 +298,7 @@ public class SharedPref {
     public static String JOB_SERVICE_TYPE = "Service Type";
 
 
-    public static String JOB_AMB_REFSRHAUTH = "Ambe_REFSthUAUth";
+    public static String JOB_AMB_REFRESHAUTH = "Ambe_REFSthUAUth";
     public static String JOB_AMB_BEARERAUTH = "Ambe_BRthUAUth";
 
     //Offline data

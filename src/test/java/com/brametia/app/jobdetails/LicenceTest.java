@@ -140,11 +140,11 @@ public class LicenceTest {
         LicenseActivity screen = licenceScreen(SCANNED);
         ((EditText) screen.findViewById(R.id.etVinNo)).setText("WVWZZZ6RZKY000009");
         server.expireTokens();
-        String expired = BaseProject.mBaseKEN_VAL;
+        String expired = BaseProject.mBearerToken;
         screen.findViewById(R.id.btnSave).performClick();
 
         Dialog mismatch = statusDialog();
-        assertNotEquals(expired, BaseProject.mBaseKEN_VAL);
+        assertNotEquals(expired, BaseProject.mBearerToken);
         assertTrue(message(mismatch), message(mismatch).contains("VinNo: WVWZZZ6RZKY000001 -> WVWZZZ6RZKY000009"));
         JsonObject scan = server.records("scans").get(0);
         assertEquals("y}u|", scan.get("InstalledStatus").getAsString());

@@ -22,7 +22,7 @@ public class LoginData extends BaseResponse {
     // Initialises both the bearer and the refresh token with the same decoded default
     @SerializedName("BearerToken")
     @Expose
-    private String HAnDEl_KE_IN = refsToken = NativeStrings.decode("x\u007fu");
+    private String bearerToken = refsToken = NativeStrings.decode("x\u007fu");
 
     /**
      * Has no initializer of its own. Field initializers run in declaration order, so one here
@@ -48,12 +48,12 @@ public class LoginData extends BaseResponse {
         this.data = data;
     }
 
-    public String getHAnDEl_KE_IN() {
-        return HAnDEl_KE_IN;
+    public String getBearerToken() {
+        return bearerToken;
     }
 
-    public void setHAnDEl_KE_IN(String bearerToken) {
-        this.HAnDEl_KE_IN = bearerToken;
+    public void setBearerToken(String bearerToken) {
+        this.bearerToken = bearerToken;
     }
 
     public String getRefsToken() {

@@ -21,7 +21,7 @@ import retrofit2.converter.gson.GsonConverterFactory;
 
 /**
  * Builds Retrofit instances for two base URLs. Both share the same timeouts, lenient Gson,
- * certificate pinning and an auth header built from BaseProject.mBaseKEN_VAL.
+ * certificate pinning and an auth header built from BaseProject.mBearerToken.
  */
 public class ApiClient {
     private static Retrofit retrofit=null;
@@ -55,11 +55,11 @@ public class ApiClient {
                     @Override
                     public Response intercept(Chain chain) throws IOException {
                         Request original = chain.request();
-                        // The token is read on every request, so a later change to mBaseKEN_VAL
+                        // The token is read on every request, so a later change to mBearerToken
                         // reaches clients already built. header() replaces any existing header
                         // with the same name, and method() keeps the verb and body unchanged.
                         Request request = original.newBuilder()
-                                .header(NativeStrings.getString("yzr~"), NativeStrings.getString("yzr}") + BaseProject.mBaseKEN_VAL)
+                                .header(NativeStrings.getString("yzr~"), NativeStrings.getString("yzr}") + BaseProject.mBearerToken)
                                 .method(original.method(), original.body())
                                 .build();
 
@@ -105,7 +105,7 @@ public class ApiClient {
                     public Response intercept(Chain chain) throws IOException {
                         Request original = chain.request();
                         Request request = original.newBuilder()
-                                .header(NativeStrings.getString("yzr~"), NativeStrings.getString("yzr}") + BaseProject.mBaseKEN_VAL)
+                                .header(NativeStrings.getString("yzr~"), NativeStrings.getString("yzr}") + BaseProject.mBearerToken)
                                 .method(original.method(), original.body())
                                 .build();
 

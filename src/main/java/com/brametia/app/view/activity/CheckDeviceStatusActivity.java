@@ -411,12 +411,12 @@ public class CheckDeviceStatusActivity extends BaseActivity implements DeviceSta
                 if (isNetworkAvailable()) {
                     mTokenPresenter = new TokenPresenter(CheckDeviceStatusActivity.this);
                     LoginData userDetails = SharedPref.getInstance().getUserDetails(getActivity(), SharedPref.UserDetails);
-                    SharedPref.getInstance().setSharedValue(getActivity(), SharedPref.JOB_AMB_AUTH, userDetails.getHAnDEl_KE_IN());
-                    SharedPref.getInstance().setSharedValue(getActivity(), SharedPref.JOB_AMB_REFSRHAUTH, userDetails.getRefsToken());
+                    SharedPref.getInstance().setSharedValue(getActivity(), SharedPref.JOB_AMB_AUTH, userDetails.getBearerToken());
+                    SharedPref.getInstance().setSharedValue(getActivity(), SharedPref.JOB_AMB_REFRESHAUTH, userDetails.getRefsToken());
                     BaseProject.getInstance();
-                    BaseProject.mBaseKEN_VAL = userDetails.getHAnDEl_KE_IN();
-                    BaseProject.mRefresKEN_VAL = userDetails.getRefsToken();
-                    mTokenPresenter.getAuthToken(BaseProject.mRefresKEN_VAL, userDetails.getData().getEmployeeId(), 127);
+                    BaseProject.mBearerToken = userDetails.getBearerToken();
+                    BaseProject.mRefreshToken = userDetails.getRefsToken();
+                    mTokenPresenter.getAuthToken(BaseProject.mRefreshToken, userDetails.getData().getEmployeeId(), 127);
                 } else {
                     showSnackBar(response.getMessage());
                 }
@@ -1639,12 +1639,12 @@ public class CheckDeviceStatusActivity extends BaseActivity implements DeviceSta
         if (isNetworkAvailable()) {
             mTokenPresenter = new TokenPresenter(this);
             LoginData userDetails = SharedPref.getInstance().getUserDetails(getActivity(), SharedPref.UserDetails);
-            SharedPref.getInstance().setSharedValue(getActivity(), SharedPref.JOB_AMB_AUTH, userDetails.getHAnDEl_KE_IN());
-            SharedPref.getInstance().setSharedValue(getActivity(), SharedPref.JOB_AMB_REFSRHAUTH, userDetails.getRefsToken());
+            SharedPref.getInstance().setSharedValue(getActivity(), SharedPref.JOB_AMB_AUTH, userDetails.getBearerToken());
+            SharedPref.getInstance().setSharedValue(getActivity(), SharedPref.JOB_AMB_REFRESHAUTH, userDetails.getRefsToken());
             BaseProject.getInstance();
-            BaseProject.mBaseKEN_VAL = userDetails.getHAnDEl_KE_IN();
-            BaseProject.mRefresKEN_VAL = userDetails.getRefsToken();
-            mTokenPresenter.getAuthToken(BaseProject.mRefresKEN_VAL, userDetails.getData().getEmployeeId(), requestCode);
+            BaseProject.mBearerToken = userDetails.getBearerToken();
+            BaseProject.mRefreshToken = userDetails.getRefsToken();
+            mTokenPresenter.getAuthToken(BaseProject.mRefreshToken, userDetails.getData().getEmployeeId(), requestCode);
         }
     }
 
@@ -1683,12 +1683,12 @@ public class CheckDeviceStatusActivity extends BaseActivity implements DeviceSta
         if (isNetworkAvailable()) {
             mTokenPresenter = new TokenPresenter(this);
             LoginData userDetails = SharedPref.getInstance().getUserDetails(getActivity(), SharedPref.UserDetails);
-            SharedPref.getInstance().setSharedValue(getActivity(), SharedPref.JOB_AMB_AUTH, userDetails.getHAnDEl_KE_IN());
-            SharedPref.getInstance().setSharedValue(getActivity(), SharedPref.JOB_AMB_REFSRHAUTH, userDetails.getRefsToken());
+            SharedPref.getInstance().setSharedValue(getActivity(), SharedPref.JOB_AMB_AUTH, userDetails.getBearerToken());
+            SharedPref.getInstance().setSharedValue(getActivity(), SharedPref.JOB_AMB_REFRESHAUTH, userDetails.getRefsToken());
             BaseProject.getInstance();
-            BaseProject.mBaseKEN_VAL = userDetails.getHAnDEl_KE_IN();
-            BaseProject.mRefresKEN_VAL = userDetails.getRefsToken();
-            mTokenPresenter.getAuthToken(BaseProject.mRefresKEN_VAL, userDetails.getData().getEmployeeId(), access_code);
+            BaseProject.mBearerToken = userDetails.getBearerToken();
+            BaseProject.mRefreshToken = userDetails.getRefsToken();
+            mTokenPresenter.getAuthToken(BaseProject.mRefreshToken, userDetails.getData().getEmployeeId(), access_code);
         }
     }
 
@@ -1751,12 +1751,12 @@ public class CheckDeviceStatusActivity extends BaseActivity implements DeviceSta
                 if (isNetworkAvailable()) {
                     mTokenPresenter = new TokenPresenter(CheckDeviceStatusActivity.this);
                     LoginData userDetails = SharedPref.getInstance().getUserDetails(getActivity(), SharedPref.UserDetails);
-                    SharedPref.getInstance().setSharedValue(getActivity(), SharedPref.JOB_AMB_AUTH, userDetails.getHAnDEl_KE_IN());
-                    SharedPref.getInstance().setSharedValue(getActivity(), SharedPref.JOB_AMB_REFSRHAUTH, userDetails.getRefsToken());
+                    SharedPref.getInstance().setSharedValue(getActivity(), SharedPref.JOB_AMB_AUTH, userDetails.getBearerToken());
+                    SharedPref.getInstance().setSharedValue(getActivity(), SharedPref.JOB_AMB_REFRESHAUTH, userDetails.getRefsToken());
                     BaseProject.getInstance();
-                    BaseProject.mBaseKEN_VAL = userDetails.getHAnDEl_KE_IN();
-                    BaseProject.mRefresKEN_VAL = userDetails.getRefsToken();
-                    mTokenPresenter.getAuthToken(BaseProject.mRefresKEN_VAL, userDetails.getData().getEmployeeId(), 122);
+                    BaseProject.mBearerToken = userDetails.getBearerToken();
+                    BaseProject.mRefreshToken = userDetails.getRefsToken();
+                    mTokenPresenter.getAuthToken(BaseProject.mRefreshToken, userDetails.getData().getEmployeeId(), 122);
                 }
             } else if (response.getStatusCode() == 401) {
                 showUnAuthorizedDialog(response.getError());
@@ -2168,12 +2168,12 @@ public class CheckDeviceStatusActivity extends BaseActivity implements DeviceSta
             if (isNetworkAvailable()) {
                 mTokenPresenter = new TokenPresenter(this);
                 LoginData userDetails = SharedPref.getInstance().getUserDetails(getActivity(), SharedPref.UserDetails);
-                SharedPref.getInstance().setSharedValue(getActivity(), SharedPref.JOB_AMB_AUTH, userDetails.getHAnDEl_KE_IN());
-                SharedPref.getInstance().setSharedValue(getActivity(), SharedPref.JOB_AMB_REFSRHAUTH, userDetails.getRefsToken());
+                SharedPref.getInstance().setSharedValue(getActivity(), SharedPref.JOB_AMB_AUTH, userDetails.getBearerToken());
+                SharedPref.getInstance().setSharedValue(getActivity(), SharedPref.JOB_AMB_REFRESHAUTH, userDetails.getRefsToken());
                 BaseProject.getInstance();
-                BaseProject.mBaseKEN_VAL = userDetails.getHAnDEl_KE_IN();
-                BaseProject.mRefresKEN_VAL = userDetails.getRefsToken();
-                mTokenPresenter.getAuthToken(BaseProject.mRefresKEN_VAL, userDetails.getData().getEmployeeId(), 135);
+                BaseProject.mBearerToken = userDetails.getBearerToken();
+                BaseProject.mRefreshToken = userDetails.getRefsToken();
+                mTokenPresenter.getAuthToken(BaseProject.mRefreshToken, userDetails.getData().getEmployeeId(), 135);
             } else {
                 showSnackBar(response.getMessage());
             }
@@ -2473,12 +2473,12 @@ public class CheckDeviceStatusActivity extends BaseActivity implements DeviceSta
         if (isNetworkAvailable()) {
             mTokenPresenter = new TokenPresenter(this);
             LoginData userDetails = SharedPref.getInstance().getUserDetails(getActivity(), SharedPref.UserDetails);
-            SharedPref.getInstance().setSharedValue(getActivity(), SharedPref.JOB_AMB_AUTH, userDetails.getHAnDEl_KE_IN());
-            SharedPref.getInstance().setSharedValue(getActivity(), SharedPref.JOB_AMB_REFSRHAUTH, userDetails.getRefsToken());
+            SharedPref.getInstance().setSharedValue(getActivity(), SharedPref.JOB_AMB_AUTH, userDetails.getBearerToken());
+            SharedPref.getInstance().setSharedValue(getActivity(), SharedPref.JOB_AMB_REFRESHAUTH, userDetails.getRefsToken());
             BaseProject.getInstance();
-            BaseProject.mBaseKEN_VAL = userDetails.getHAnDEl_KE_IN();
-            BaseProject.mRefresKEN_VAL = userDetails.getRefsToken();
-            mTokenPresenter.getAuthToken(BaseProject.mRefresKEN_VAL, userDetails.getData().getEmployeeId(), 136);
+            BaseProject.mBearerToken = userDetails.getBearerToken();
+            BaseProject.mRefreshToken = userDetails.getRefsToken();
+            mTokenPresenter.getAuthToken(BaseProject.mRefreshToken, userDetails.getData().getEmployeeId(), 136);
         }
     }
 
@@ -2487,12 +2487,12 @@ public class CheckDeviceStatusActivity extends BaseActivity implements DeviceSta
         if (isNetworkAvailable()) {
             mTokenPresenter = new TokenPresenter(this);
             LoginData userDetails = SharedPref.getInstance().getUserDetails(getActivity(), SharedPref.UserDetails);
-            SharedPref.getInstance().setSharedValue(getActivity(), SharedPref.JOB_AMB_AUTH, userDetails.getHAnDEl_KE_IN());
-            SharedPref.getInstance().setSharedValue(getActivity(), SharedPref.JOB_AMB_REFSRHAUTH, userDetails.getRefsToken());
+            SharedPref.getInstance().setSharedValue(getActivity(), SharedPref.JOB_AMB_AUTH, userDetails.getBearerToken());
+            SharedPref.getInstance().setSharedValue(getActivity(), SharedPref.JOB_AMB_REFRESHAUTH, userDetails.getRefsToken());
             BaseProject.getInstance();
-            BaseProject.mBaseKEN_VAL = userDetails.getHAnDEl_KE_IN();
-            BaseProject.mRefresKEN_VAL = userDetails.getRefsToken();
-            mTokenPresenter.getAuthToken(BaseProject.mRefresKEN_VAL, userDetails.getData().getEmployeeId(), 134);
+            BaseProject.mBearerToken = userDetails.getBearerToken();
+            BaseProject.mRefreshToken = userDetails.getRefsToken();
+            mTokenPresenter.getAuthToken(BaseProject.mRefreshToken, userDetails.getData().getEmployeeId(), 134);
         }
     }
 
@@ -2610,13 +2610,13 @@ public class CheckDeviceStatusActivity extends BaseActivity implements DeviceSta
                 LoginData userDetails = SharedPref.getInstance().getUserDetails(getActivity(), SharedPref.UserDetails);
                 DeviceDetailsData mDeviceDetailsData = SharedPref.getInstance().getDeviceDetailsData(this, SharedPref.DEVICE_DETAILS);
                 Gson gson = new Gson();
-                userDetails.setHAnDEl_KE_IN(response.getData().getbToken());
+                userDetails.setBearerToken(response.getData().getbToken());
                 userDetails.setRefsToken(response.getData().getrToken());
-                SharedPref.getInstance().setSharedValue(getActivity(), SharedPref.JOB_AMB_AUTH, userDetails.getHAnDEl_KE_IN());
-                SharedPref.getInstance().setSharedValue(getActivity(), SharedPref.JOB_AMB_REFSRHAUTH, userDetails.getRefsToken());
+                SharedPref.getInstance().setSharedValue(getActivity(), SharedPref.JOB_AMB_AUTH, userDetails.getBearerToken());
+                SharedPref.getInstance().setSharedValue(getActivity(), SharedPref.JOB_AMB_REFRESHAUTH, userDetails.getRefsToken());
                 BaseProject.getInstance();
-                BaseProject.mBaseKEN_VAL = userDetails.getHAnDEl_KE_IN();
-                BaseProject.mRefresKEN_VAL = userDetails.getRefsToken();
+                BaseProject.mBearerToken = userDetails.getBearerToken();
+                BaseProject.mRefreshToken = userDetails.getRefsToken();
                 if (mStatusCode == 132) {
                     deviceStatusPresenter.deviceStatus(userDetails.getData().getEmployeeId(), strIMEI, installCompleteModel.getServiceType(), NativeStrings.decode("yzs}"), installationDataList.getmPackageType(), gson.toJson(mDeviceDetailsData));
                 } else if (mStatusCode == 122) {

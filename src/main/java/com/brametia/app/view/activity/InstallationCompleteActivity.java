@@ -1165,11 +1165,11 @@ public class InstallationCompleteActivity extends BaseActivity implements RadioG
             return;
         }
         LoginData loginData = SharedPref.getInstance().getUserDetails(this, SharedPref.UserDetails);
-        loginData.setHAnDEl_KE_IN(data.getData().getbToken());
+        loginData.setBearerToken(data.getData().getbToken());
         loginData.setRefsToken(data.getData().getrToken());
         SharedPref.getInstance().setUserDetails(SharedPref.UserDetails, loginData);
-        BaseProject.mBaseKEN_VAL = loginData.getHAnDEl_KE_IN();
-        BaseProject.mRefresKEN_VAL = loginData.getRefsToken();
+        BaseProject.mBearerToken = loginData.getBearerToken();
+        BaseProject.mRefreshToken = loginData.getRefsToken();
         if (check == 136) {
             sendInstallationData();
         } else if (check == 137) {

@@ -2431,15 +2431,15 @@ public class InstallationFormActivity extends BaseActivity implements RadioGroup
         if (isNetworkAvailable()) {
             mTokenPresenter = new TokenPresenter(this);
             LoginData loginData = SharedPref.getInstance().getUserDetails(getActivity(), SharedPref.UserDetails);
-            SharedPref.getInstance().setSharedValue(getActivity(), SharedPref.JOB_AMB_AUTH, loginData.getHAnDEl_KE_IN());
-            SharedPref.getInstance().setSharedValue(getActivity(), SharedPref.JOB_AMB_REFSRHAUTH, loginData.getRefsToken());
+            SharedPref.getInstance().setSharedValue(getActivity(), SharedPref.JOB_AMB_AUTH, loginData.getBearerToken());
+            SharedPref.getInstance().setSharedValue(getActivity(), SharedPref.JOB_AMB_REFRESHAUTH, loginData.getRefsToken());
 
             // The static token fields are updated before the request because getAuthToken is
-            // passed BaseProject.mRefresKEN_VAL.
+            // passed BaseProject.mRefreshToken.
             BaseProject.getInstance();
-            BaseProject.mBaseKEN_VAL=loginData.getHAnDEl_KE_IN();
-            BaseProject.mRefresKEN_VAL=loginData.getRefsToken();
-            mTokenPresenter.getAuthToken(BaseProject.mRefresKEN_VAL, loginData.getData().getEmployeeId(), type);
+            BaseProject.mBearerToken=loginData.getBearerToken();
+            BaseProject.mRefreshToken=loginData.getRefsToken();
+            mTokenPresenter.getAuthToken(BaseProject.mRefreshToken, loginData.getData().getEmployeeId(), type);
         }
     }
 
@@ -2745,12 +2745,12 @@ public class InstallationFormActivity extends BaseActivity implements RadioGroup
             if (isNetworkAvailable()) {
                 mTokenPresenter = new TokenPresenter(this);
                 LoginData loginDetails = SharedPref.getInstance().getUserDetails(getActivity(), SharedPref.UserDetails);
-                SharedPref.getInstance().setSharedValue(getActivity(), SharedPref.JOB_AMB_AUTH, loginDetails.getHAnDEl_KE_IN());
-                SharedPref.getInstance().setSharedValue(getActivity(), SharedPref.JOB_AMB_REFSRHAUTH, loginDetails.getRefsToken());
+                SharedPref.getInstance().setSharedValue(getActivity(), SharedPref.JOB_AMB_AUTH, loginDetails.getBearerToken());
+                SharedPref.getInstance().setSharedValue(getActivity(), SharedPref.JOB_AMB_REFRESHAUTH, loginDetails.getRefsToken());
                 BaseProject.getInstance();
-                BaseProject.mBaseKEN_VAL = loginDetails.getHAnDEl_KE_IN();
-                BaseProject.mRefresKEN_VAL = loginDetails.getRefsToken();
-                mTokenPresenter.getAuthToken(BaseProject.mRefresKEN_VAL, loginDetails.getData().getEmployeeId(), 126);
+                BaseProject.mBearerToken = loginDetails.getBearerToken();
+                BaseProject.mRefreshToken = loginDetails.getRefsToken();
+                mTokenPresenter.getAuthToken(BaseProject.mRefreshToken, loginDetails.getData().getEmployeeId(), 126);
             } else {
                 showSnackBar(installationStatusData.getMessage());
             }
@@ -3007,16 +3007,16 @@ public class InstallationFormActivity extends BaseActivity implements RadioGroup
         // Saved user details must exist here, because loginData is dereferenced without a null
         // check.
         LoginData loginData = SharedPref.getInstance().getUserDetails(getActivity(), SharedPref.UserDetails);
-        SharedPref.getInstance().setSharedValue(getActivity(), SharedPref.JOB_AMB_AUTH, loginData.getHAnDEl_KE_IN());
-        SharedPref.getInstance().setSharedValue(getActivity(), SharedPref.JOB_AMB_REFSRHAUTH, loginData.getRefsToken());
+        SharedPref.getInstance().setSharedValue(getActivity(), SharedPref.JOB_AMB_AUTH, loginData.getBearerToken());
+        SharedPref.getInstance().setSharedValue(getActivity(), SharedPref.JOB_AMB_REFRESHAUTH, loginData.getRefsToken());
         BaseProject.getInstance();
-        BaseProject.mBaseKEN_VAL = loginData.getHAnDEl_KE_IN();
-        BaseProject.mRefresKEN_VAL = loginData.getRefsToken();
+        BaseProject.mBearerToken = loginData.getBearerToken();
+        BaseProject.mRefreshToken = loginData.getRefsToken();
 
 
-        // The refresh call reads BaseProject.mRefresKEN_VAL, so the assignments above must come
+        // The refresh call reads BaseProject.mRefreshToken, so the assignments above must come
         // first.
-        mTokenPresenter.getAuthToken(BaseProject.mRefresKEN_VAL,loginData.getData().getEmployeeId(),type);
+        mTokenPresenter.getAuthToken(BaseProject.mRefreshToken,loginData.getData().getEmployeeId(),type);
 
     }
 
@@ -3027,14 +3027,14 @@ public class InstallationFormActivity extends BaseActivity implements RadioGroup
             mTokenPresenter = new TokenPresenter(this);
 
             LoginData loginData = SharedPref.getInstance().getUserDetails(getActivity(), SharedPref.UserDetails);
-            SharedPref.getInstance().setSharedValue(getActivity(), SharedPref.JOB_AMB_AUTH, loginData.getHAnDEl_KE_IN());
-            SharedPref.getInstance().setSharedValue(getActivity(), SharedPref.JOB_AMB_REFSRHAUTH, loginData.getRefsToken());
+            SharedPref.getInstance().setSharedValue(getActivity(), SharedPref.JOB_AMB_AUTH, loginData.getBearerToken());
+            SharedPref.getInstance().setSharedValue(getActivity(), SharedPref.JOB_AMB_REFRESHAUTH, loginData.getRefsToken());
             BaseProject.getInstance();
-            BaseProject.mBaseKEN_VAL = loginData.getHAnDEl_KE_IN();
-            BaseProject.mRefresKEN_VAL = loginData.getRefsToken();
+            BaseProject.mBearerToken = loginData.getBearerToken();
+            BaseProject.mRefreshToken = loginData.getRefsToken();
 
 
-            mTokenPresenter.getAuthToken(BaseProject.mRefresKEN_VAL,loginData.getData().getEmployeeId(),125);
+            mTokenPresenter.getAuthToken(BaseProject.mRefreshToken,loginData.getData().getEmployeeId(),125);
 
         }
     }
@@ -3249,14 +3249,14 @@ public class InstallationFormActivity extends BaseActivity implements RadioGroup
             else {
                 LoginData loginData = SharedPref.getInstance().getUserDetails(getActivity(), SharedPref.UserDetails);
 
-                loginData.setHAnDEl_KE_IN(mTokenData.getData().getbToken());
+                loginData.setBearerToken(mTokenData.getData().getbToken());
                 loginData.setRefsToken(mTokenData.getData().getrToken());
 
-                SharedPref.getInstance().setSharedValue(getActivity(), SharedPref.JOB_AMB_AUTH, loginData.getHAnDEl_KE_IN());
-                SharedPref.getInstance().setSharedValue(getActivity(), SharedPref.JOB_AMB_REFSRHAUTH, loginData.getRefsToken());
+                SharedPref.getInstance().setSharedValue(getActivity(), SharedPref.JOB_AMB_AUTH, loginData.getBearerToken());
+                SharedPref.getInstance().setSharedValue(getActivity(), SharedPref.JOB_AMB_REFRESHAUTH, loginData.getRefsToken());
                 BaseProject.getInstance();
-                BaseProject.mBaseKEN_VAL = loginData.getHAnDEl_KE_IN();
-                BaseProject.mRefresKEN_VAL = loginData.getRefsToken();
+                BaseProject.mBearerToken = loginData.getBearerToken();
+                BaseProject.mRefreshToken = loginData.getRefsToken();
 
                 DeviceDetailsData mDeviceDetails = SharedPref.getInstance().getDeviceDetailsData(InstallationFormActivity.this,SharedPref.DEVICE_DETAILS);
                 Gson mGson = new Gson();

@@ -1163,12 +1163,12 @@ public class JobDetailsActivity extends BaseActivity
             if (isNetworkAvailable()) {
                 mTokenPresenter = new TokenPresenter(this);
                 LoginData loginData = SharedPref.getInstance().getUserDetails(getActivity(), SharedPref.UserDetails);
-                SharedPref.getInstance().setSharedValue(getActivity(), SharedPref.JOB_AMB_AUTH, loginData.getHAnDEl_KE_IN());
-                SharedPref.getInstance().setSharedValue(getActivity(), SharedPref.JOB_AMB_REFSRHAUTH, loginData.getRefsToken());
+                SharedPref.getInstance().setSharedValue(getActivity(), SharedPref.JOB_AMB_AUTH, loginData.getBearerToken());
+                SharedPref.getInstance().setSharedValue(getActivity(), SharedPref.JOB_AMB_REFRESHAUTH, loginData.getRefsToken());
                 BaseProject.getInstance();
-                BaseProject.mBaseKEN_VAL = loginData.getHAnDEl_KE_IN();
-                BaseProject.mRefresKEN_VAL = loginData.getRefsToken();
-                mTokenPresenter.getAuthToken(BaseProject.mRefresKEN_VAL, (loginData.getData().getEmployeeId()), 124);
+                BaseProject.mBearerToken = loginData.getBearerToken();
+                BaseProject.mRefreshToken = loginData.getRefsToken();
+                mTokenPresenter.getAuthToken(BaseProject.mRefreshToken, (loginData.getData().getEmployeeId()), 124);
             } else {
                 showSnackBar(scheduledJobs.getMessage());
             }
@@ -2134,12 +2134,12 @@ public class JobDetailsActivity extends BaseActivity
     public void JobAccessDenied(int requestCode) {
         mTokenPresenter = new TokenPresenter(this);
         LoginData loginData = SharedPref.getInstance().getUserDetails(getActivity(), SharedPref.UserDetails);
-        SharedPref.getInstance().setSharedValue(getActivity(), SharedPref.JOB_AMB_AUTH, loginData.getHAnDEl_KE_IN());
-        SharedPref.getInstance().setSharedValue(getActivity(), SharedPref.JOB_AMB_REFSRHAUTH, loginData.getRefsToken());
+        SharedPref.getInstance().setSharedValue(getActivity(), SharedPref.JOB_AMB_AUTH, loginData.getBearerToken());
+        SharedPref.getInstance().setSharedValue(getActivity(), SharedPref.JOB_AMB_REFRESHAUTH, loginData.getRefsToken());
         BaseProject.getInstance();
-        BaseProject.mBaseKEN_VAL = loginData.getHAnDEl_KE_IN();
-        BaseProject.mRefresKEN_VAL = loginData.getRefsToken();
-        mTokenPresenter.getAuthToken(BaseProject.mRefresKEN_VAL, (loginData.getData().getEmployeeId()), requestCode);
+        BaseProject.mBearerToken = loginData.getBearerToken();
+        BaseProject.mRefreshToken = loginData.getRefsToken();
+        mTokenPresenter.getAuthToken(BaseProject.mRefreshToken, (loginData.getData().getEmployeeId()), requestCode);
 
 
     }
@@ -2148,12 +2148,12 @@ public class JobDetailsActivity extends BaseActivity
     public void AccessDenied(int requestCode) {
         mTokenPresenter = new TokenPresenter(this);
         LoginData loginData = SharedPref.getInstance().getUserDetails(getActivity(), SharedPref.UserDetails);
-        SharedPref.getInstance().setSharedValue(getActivity(), SharedPref.JOB_AMB_AUTH, loginData.getHAnDEl_KE_IN());
-        SharedPref.getInstance().setSharedValue(getActivity(), SharedPref.JOB_AMB_REFSRHAUTH, loginData.getRefsToken());
+        SharedPref.getInstance().setSharedValue(getActivity(), SharedPref.JOB_AMB_AUTH, loginData.getBearerToken());
+        SharedPref.getInstance().setSharedValue(getActivity(), SharedPref.JOB_AMB_REFRESHAUTH, loginData.getRefsToken());
         BaseProject.getInstance();
-        BaseProject.mBaseKEN_VAL = loginData.getHAnDEl_KE_IN();
-        BaseProject.mRefresKEN_VAL = loginData.getRefsToken();
-        mTokenPresenter.getAuthToken(BaseProject.mRefresKEN_VAL, (loginData.getData().getEmployeeId()), requestCode);
+        BaseProject.mBearerToken = loginData.getBearerToken();
+        BaseProject.mRefreshToken = loginData.getRefsToken();
+        mTokenPresenter.getAuthToken(BaseProject.mRefreshToken, (loginData.getData().getEmployeeId()), requestCode);
     }
 
     private void showUnAuthorizedDialog(String msg) {
@@ -2214,12 +2214,12 @@ public class JobDetailsActivity extends BaseActivity
                 if (isNetworkAvailable()) {
                     mTokenPresenter = new TokenPresenter(JobDetailsActivity.this);
                     LoginData loginData = SharedPref.getInstance().getUserDetails(getActivity(), SharedPref.UserDetails);
-                    SharedPref.getInstance().setSharedValue(getActivity(), SharedPref.JOB_AMB_AUTH, loginData.getHAnDEl_KE_IN());
-                    SharedPref.getInstance().setSharedValue(getActivity(), SharedPref.JOB_AMB_REFSRHAUTH, loginData.getRefsToken());
+                    SharedPref.getInstance().setSharedValue(getActivity(), SharedPref.JOB_AMB_AUTH, loginData.getBearerToken());
+                    SharedPref.getInstance().setSharedValue(getActivity(), SharedPref.JOB_AMB_REFRESHAUTH, loginData.getRefsToken());
                     BaseProject.getInstance();
-                    BaseProject.mBaseKEN_VAL = loginData.getHAnDEl_KE_IN();
-                    BaseProject.mRefresKEN_VAL = loginData.getRefsToken();
-                    mTokenPresenter.getAuthToken(BaseProject.mRefresKEN_VAL, (loginData.getData().getEmployeeId()), 123);
+                    BaseProject.mBearerToken = loginData.getBearerToken();
+                    BaseProject.mRefreshToken = loginData.getRefsToken();
+                    mTokenPresenter.getAuthToken(BaseProject.mRefreshToken, (loginData.getData().getEmployeeId()), 123);
                 } else {
                     showSnackBar(response.getMessage());
                 }
@@ -2281,13 +2281,13 @@ public class JobDetailsActivity extends BaseActivity
                     showUnAuthorizedDialog(tokenData.getMessage());
                 } else {
                     LoginData loginData = SharedPref.getInstance().getUserDetails(getActivity(), SharedPref.UserDetails);
-                    loginData.setHAnDEl_KE_IN(tokenData.getData().getbToken());
+                    loginData.setBearerToken(tokenData.getData().getbToken());
                     loginData.setRefsToken(tokenData.getData().getrToken());
-                    SharedPref.getInstance().setSharedValue(getActivity(), SharedPref.JOB_AMB_AUTH, loginData.getHAnDEl_KE_IN());
-                    SharedPref.getInstance().setSharedValue(getActivity(), SharedPref.JOB_AMB_REFSRHAUTH, loginData.getRefsToken());
+                    SharedPref.getInstance().setSharedValue(getActivity(), SharedPref.JOB_AMB_AUTH, loginData.getBearerToken());
+                    SharedPref.getInstance().setSharedValue(getActivity(), SharedPref.JOB_AMB_REFRESHAUTH, loginData.getRefsToken());
                     BaseProject.getInstance();
-                    BaseProject.mBaseKEN_VAL = loginData.getHAnDEl_KE_IN();
-                    BaseProject.mRefresKEN_VAL = loginData.getRefsToken();
+                    BaseProject.mBearerToken = loginData.getBearerToken();
+                    BaseProject.mRefreshToken = loginData.getRefsToken();
 
                     if (requestCode == 131) {
                         getData();

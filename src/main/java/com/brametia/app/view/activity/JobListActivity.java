@@ -139,17 +139,17 @@ public class JobListActivity extends BaseActivity implements JobFragmentListInte
         // Both tokens are copied into SharedPref and the BaseProject static fields before the
         // empty-token check.
         LoginData loginData = SharedPref.getInstance().getUserDetails(JobListActivity.this, SharedPref.UserDetails);
-        SharedPref.getInstance().setSharedValue(getActivity(), SharedPref.JOB_AMB_AUTH, loginData.getHAnDEl_KE_IN());
-        SharedPref.getInstance().setSharedValue(getActivity(), SharedPref.JOB_AMB_REFSRHAUTH, loginData.getRefsToken());
+        SharedPref.getInstance().setSharedValue(getActivity(), SharedPref.JOB_AMB_AUTH, loginData.getBearerToken());
+        SharedPref.getInstance().setSharedValue(getActivity(), SharedPref.JOB_AMB_REFRESHAUTH, loginData.getRefsToken());
         SharedPref.getInstance().setSharedValue(getActivity(), SharedPref.INSTALL_FAILURE, -1);
         BaseProject.getInstance();
-        BaseProject.mBaseKEN_VAL = loginData.getHAnDEl_KE_IN();
-        BaseProject.mRefresKEN_VAL = loginData.getRefsToken();
+        BaseProject.mBearerToken = loginData.getBearerToken();
+        BaseProject.mRefreshToken = loginData.getRefsToken();
 
 
         // An empty access token ends onCreate here. The scanner and the first fragment are then
         // never set up, and the user can only leave through the non-cancelable logout dialog.
-        if (BaseProject.mBaseKEN_VAL.length() == 0) {
+        if (BaseProject.mBearerToken.length() == 0) {
             showForceLogoutDialog();
             return;
         }

@@ -633,11 +633,11 @@ public class LicenseActivity extends BaseActivity implements IBaseModelListener<
                             if (isNetworkAvailable()) {
                                 mTokenPresenter = new TokenPresenter(LicenseActivity.this);
                                 LoginData loginData = SharedPref.getInstance().getUserDetails(getActivity(), SharedPref.UserDetails);
-                                SharedPref.getInstance().setSharedValue(getActivity(), SharedPref.JOB_AMB_AUTH, loginData.getHAnDEl_KE_IN());
-                                SharedPref.getInstance().setSharedValue(getActivity(), SharedPref.JOB_AMB_REFSRHAUTH, loginData.getRefsToken());
-                                BaseProject.getInstance().mBaseKEN_VAL = loginData.getHAnDEl_KE_IN();
-                                BaseProject.mRefresKEN_VAL = loginData.getRefsToken();
-                                mTokenPresenter.getAuthToken(BaseProject.mRefresKEN_VAL, loginData.getData().getEmployeeId(), 139);
+                                SharedPref.getInstance().setSharedValue(getActivity(), SharedPref.JOB_AMB_AUTH, loginData.getBearerToken());
+                                SharedPref.getInstance().setSharedValue(getActivity(), SharedPref.JOB_AMB_REFRESHAUTH, loginData.getRefsToken());
+                                BaseProject.getInstance().mBearerToken = loginData.getBearerToken();
+                                BaseProject.mRefreshToken = loginData.getRefsToken();
+                                mTokenPresenter.getAuthToken(BaseProject.mRefreshToken, loginData.getData().getEmployeeId(), 139);
                             }
                         } else if (data.getStatusCode() == 401) {
                             showUnAuthorizedDialog(data.getError());
@@ -833,12 +833,12 @@ public class LicenseActivity extends BaseActivity implements IBaseModelListener<
                 showUnAuthorizedDialog(data.getMessage());
             } else {
                 LoginData loginData = SharedPref.getInstance().getUserDetails(getActivity(), SharedPref.UserDetails);
-                loginData.setHAnDEl_KE_IN(data.getData().getbToken());
+                loginData.setBearerToken(data.getData().getbToken());
                 loginData.setRefsToken(data.getData().getrToken());
-                SharedPref.getInstance().setSharedValue(getActivity(), SharedPref.JOB_AMB_AUTH, loginData.getHAnDEl_KE_IN());
-                SharedPref.getInstance().setSharedValue(getActivity(), SharedPref.JOB_AMB_REFSRHAUTH, loginData.getRefsToken());
-                BaseProject.getInstance().mBaseKEN_VAL = loginData.getHAnDEl_KE_IN();
-                BaseProject.mRefresKEN_VAL = loginData.getRefsToken();
+                SharedPref.getInstance().setSharedValue(getActivity(), SharedPref.JOB_AMB_AUTH, loginData.getBearerToken());
+                SharedPref.getInstance().setSharedValue(getActivity(), SharedPref.JOB_AMB_REFRESHAUTH, loginData.getRefsToken());
+                BaseProject.getInstance().mBearerToken = loginData.getBearerToken();
+                BaseProject.mRefreshToken = loginData.getRefsToken();
                 // Only request code 139, set by the 404 path in misMatchScanStatus, triggers the
                 // retry of the scan-status call.
                 if (callApi == 139) {

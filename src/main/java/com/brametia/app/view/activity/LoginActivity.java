@@ -286,11 +286,11 @@ public class LoginActivity extends BaseActivity implements LoginView, RegisterVi
         SharedPref.getInstance().setUserDetails(SharedPref.UserDetails, response);
         final LoginData employeeDetails =
                 SharedPref.getInstance().getUserDetails(getApplicationContext(), SharedPref.UserDetails);
-        SharedPref.getInstance().setSharedValue(getActivity(), SharedPref.JOB_AMB_AUTH, employeeDetails.getHAnDEl_KE_IN());
-        SharedPref.getInstance().setSharedValue(getActivity(), SharedPref.JOB_AMB_REFSRHAUTH, employeeDetails.getRefsToken());
+        SharedPref.getInstance().setSharedValue(getActivity(), SharedPref.JOB_AMB_AUTH, employeeDetails.getBearerToken());
+        SharedPref.getInstance().setSharedValue(getActivity(), SharedPref.JOB_AMB_REFRESHAUTH, employeeDetails.getRefsToken());
         // Both tokens are kept in preferences and in the BaseProject singleton.
-        BaseProject.getInstance().mBaseKEN_VAL = employeeDetails.getHAnDEl_KE_IN();
-        BaseProject.getInstance().mRefresKEN_VAL = employeeDetails.getRefsToken();
+        BaseProject.getInstance().mBearerToken = employeeDetails.getBearerToken();
+        BaseProject.getInstance().mRefreshToken = employeeDetails.getRefsToken();
 
         final DeviceDetailsData deviceDetailsData = SharedPref.getInstance().getDeviceDetailsData(getApplicationContext(), SharedPref.DEVICE_DETAILS);
 

@@ -68,15 +68,15 @@ public class NotificationListActivity extends BaseActivity implements IBaseModel
 
         // The tokens are written both to shared prefs and to the BaseProject statics, so readers
         // of either source see the same session.
-        SharedPref.getInstance().setSharedValue(getActivity(), SharedPref.JOB_AMB_AUTH,    user.getHAnDEl_KE_IN());
-        SharedPref.getInstance().setSharedValue(getActivity(), SharedPref.JOB_AMB_REFSRHAUTH,    user.getRefsToken());
+        SharedPref.getInstance().setSharedValue(getActivity(), SharedPref.JOB_AMB_AUTH,    user.getBearerToken());
+        SharedPref.getInstance().setSharedValue(getActivity(), SharedPref.JOB_AMB_REFRESHAUTH,    user.getRefsToken());
 
         BaseProject.getInstance();
-        BaseProject.mBaseKEN_VAL = user.getHAnDEl_KE_IN();
-        BaseProject.mRefresKEN_VAL = user.getRefsToken();
+        BaseProject.mBearerToken = user.getBearerToken();
+        BaseProject.mRefreshToken = user.getRefsToken();
         // An empty token means no usable session. The dialog replaces the list, so no fragment is
         // loaded in that case.
-        if (BaseProject.mBaseKEN_VAL.length() == 0) {
+        if (BaseProject.mBearerToken.length() == 0) {
             showForceLogoutDialog();
         } else {
             showFragments(2, getIntent().getExtras());

@@ -1296,12 +1296,12 @@ public class SignatureActivity extends BaseActivity implements IBaseModelListene
         if (isNetworkAvailable()) {
             mTokenPresenter = new TokenPresenter(this);
             LoginData loginData = SharedPref.getInstance().getUserDetails(getActivity(), SharedPref.UserDetails);
-            SharedPref.getInstance().setSharedValue(getActivity(), SharedPref.JOB_AMB_AUTH, loginData.getHAnDEl_KE_IN());
-            SharedPref.getInstance().setSharedValue(getActivity(), SharedPref.JOB_AMB_REFSRHAUTH, loginData.getRefsToken());
+            SharedPref.getInstance().setSharedValue(getActivity(), SharedPref.JOB_AMB_AUTH, loginData.getBearerToken());
+            SharedPref.getInstance().setSharedValue(getActivity(), SharedPref.JOB_AMB_REFRESHAUTH, loginData.getRefsToken());
             BaseProject.getInstance();
-            BaseProject.mBaseKEN_VAL = loginData.getHAnDEl_KE_IN();
-            BaseProject.mRefresKEN_VAL = loginData.getRefsToken();
-            mTokenPresenter.getAuthToken(BaseProject.mRefresKEN_VAL, loginData.getData().getEmployeeId(), 134);
+            BaseProject.mBearerToken = loginData.getBearerToken();
+            BaseProject.mRefreshToken = loginData.getRefsToken();
+            mTokenPresenter.getAuthToken(BaseProject.mRefreshToken, loginData.getData().getEmployeeId(), 134);
         }
     }
 
@@ -1311,12 +1311,12 @@ public class SignatureActivity extends BaseActivity implements IBaseModelListene
         if (isNetworkAvailable()) {
             mTokenPresenter = new TokenPresenter(this);
             LoginData loginData = SharedPref.getInstance().getUserDetails(getActivity(), SharedPref.UserDetails);
-            SharedPref.getInstance().setSharedValue(getActivity(), SharedPref.JOB_AMB_AUTH, loginData.getHAnDEl_KE_IN());
-            SharedPref.getInstance().setSharedValue(getActivity(), SharedPref.JOB_AMB_REFSRHAUTH, loginData.getRefsToken());
+            SharedPref.getInstance().setSharedValue(getActivity(), SharedPref.JOB_AMB_AUTH, loginData.getBearerToken());
+            SharedPref.getInstance().setSharedValue(getActivity(), SharedPref.JOB_AMB_REFRESHAUTH, loginData.getRefsToken());
             BaseProject.getInstance();
-            BaseProject.mBaseKEN_VAL = loginData.getHAnDEl_KE_IN();
-            BaseProject.mRefresKEN_VAL = loginData.getRefsToken();
-            mTokenPresenter.getAuthToken(BaseProject.mRefresKEN_VAL, loginData.getData().getEmployeeId(), requestCode);
+            BaseProject.mBearerToken = loginData.getBearerToken();
+            BaseProject.mRefreshToken = loginData.getRefsToken();
+            mTokenPresenter.getAuthToken(BaseProject.mRefreshToken, loginData.getData().getEmployeeId(), requestCode);
         }
     }
 
@@ -1333,12 +1333,12 @@ public class SignatureActivity extends BaseActivity implements IBaseModelListene
         if (isNetworkAvailable()) {
             mTokenPresenter = new TokenPresenter(this);
             LoginData loginData = SharedPref.getInstance().getUserDetails(getActivity(), SharedPref.UserDetails);
-            SharedPref.getInstance().setSharedValue(getActivity(), SharedPref.JOB_AMB_AUTH, loginData.getHAnDEl_KE_IN());
-            SharedPref.getInstance().setSharedValue(getActivity(), SharedPref.JOB_AMB_REFSRHAUTH, loginData.getRefsToken());
+            SharedPref.getInstance().setSharedValue(getActivity(), SharedPref.JOB_AMB_AUTH, loginData.getBearerToken());
+            SharedPref.getInstance().setSharedValue(getActivity(), SharedPref.JOB_AMB_REFRESHAUTH, loginData.getRefsToken());
             BaseProject.getInstance();
-            BaseProject.mBaseKEN_VAL = loginData.getHAnDEl_KE_IN();
-            BaseProject.mRefresKEN_VAL = loginData.getRefsToken();
-            mTokenPresenter.getAuthToken(BaseProject.mRefresKEN_VAL, loginData.getData().getEmployeeId(), requestCode);
+            BaseProject.mBearerToken = loginData.getBearerToken();
+            BaseProject.mRefreshToken = loginData.getRefsToken();
+            mTokenPresenter.getAuthToken(BaseProject.mRefreshToken, loginData.getData().getEmployeeId(), requestCode);
         }
     }
 
@@ -1451,12 +1451,12 @@ public class SignatureActivity extends BaseActivity implements IBaseModelListene
                 if (isNetworkAvailable()) {
                     mTokenPresenter = new TokenPresenter(SignatureActivity.this);
                     LoginData loginData = SharedPref.getInstance().getUserDetails(getActivity(), SharedPref.UserDetails);
-                    SharedPref.getInstance().setSharedValue(getActivity(), SharedPref.JOB_AMB_AUTH, loginData.getHAnDEl_KE_IN());
-                    SharedPref.getInstance().setSharedValue(getActivity(), SharedPref.JOB_AMB_REFSRHAUTH, loginData.getRefsToken());
+                    SharedPref.getInstance().setSharedValue(getActivity(), SharedPref.JOB_AMB_AUTH, loginData.getBearerToken());
+                    SharedPref.getInstance().setSharedValue(getActivity(), SharedPref.JOB_AMB_REFRESHAUTH, loginData.getRefsToken());
                     BaseProject.getInstance();
-                    BaseProject.mBaseKEN_VAL = loginData.getHAnDEl_KE_IN();
-                    BaseProject.mRefresKEN_VAL = loginData.getRefsToken();
-                    mTokenPresenter.getAuthToken(BaseProject.mRefresKEN_VAL, loginData.getData().getEmployeeId(), 126);
+                    BaseProject.mBearerToken = loginData.getBearerToken();
+                    BaseProject.mRefreshToken = loginData.getRefsToken();
+                    mTokenPresenter.getAuthToken(BaseProject.mRefreshToken, loginData.getData().getEmployeeId(), 126);
                 }
             } else if (data.getStatusCode() == 401) {
                 showUnAuthorizedDialog(data.getError());
@@ -1615,12 +1615,12 @@ public class SignatureActivity extends BaseActivity implements IBaseModelListene
         if (isNetworkAvailable()) {
             mTokenPresenter = new TokenPresenter(this);
             LoginData loginData = SharedPref.getInstance().getUserDetails(getActivity(), SharedPref.UserDetails);
-            SharedPref.getInstance().setSharedValue(getActivity(), SharedPref.JOB_AMB_AUTH, loginData.getHAnDEl_KE_IN());
-            SharedPref.getInstance().setSharedValue(getActivity(), SharedPref.JOB_AMB_REFSRHAUTH, loginData.getRefsToken());
+            SharedPref.getInstance().setSharedValue(getActivity(), SharedPref.JOB_AMB_AUTH, loginData.getBearerToken());
+            SharedPref.getInstance().setSharedValue(getActivity(), SharedPref.JOB_AMB_REFRESHAUTH, loginData.getRefsToken());
             BaseProject.getInstance();
-            BaseProject.mBaseKEN_VAL = loginData.getHAnDEl_KE_IN();
-            BaseProject.mRefresKEN_VAL = loginData.getRefsToken();
-            mTokenPresenter.getAuthToken(BaseProject.mRefresKEN_VAL, loginData.getData().getEmployeeId(), requestCode);
+            BaseProject.mBearerToken = loginData.getBearerToken();
+            BaseProject.mRefreshToken = loginData.getRefsToken();
+            mTokenPresenter.getAuthToken(BaseProject.mRefreshToken, loginData.getData().getEmployeeId(), requestCode);
         }
     }
 
@@ -1700,13 +1700,13 @@ public class SignatureActivity extends BaseActivity implements IBaseModelListene
                 showUnAuthorizedDialog(tokenData.getMessage());
             } else {
                 LoginData loginData = SharedPref.getInstance().getUserDetails(getActivity(), SharedPref.UserDetails);
-                loginData.setHAnDEl_KE_IN(tokenData.getData().getbToken());
+                loginData.setBearerToken(tokenData.getData().getbToken());
                 loginData.setRefsToken(tokenData.getData().getrToken());
-                SharedPref.getInstance().setSharedValue(getActivity(), SharedPref.JOB_AMB_AUTH, loginData.getHAnDEl_KE_IN());
-                SharedPref.getInstance().setSharedValue(getActivity(), SharedPref.JOB_AMB_REFSRHAUTH, loginData.getRefsToken());
+                SharedPref.getInstance().setSharedValue(getActivity(), SharedPref.JOB_AMB_AUTH, loginData.getBearerToken());
+                SharedPref.getInstance().setSharedValue(getActivity(), SharedPref.JOB_AMB_REFRESHAUTH, loginData.getRefsToken());
                 BaseProject.getInstance();
-                BaseProject.mBaseKEN_VAL = loginData.getHAnDEl_KE_IN();
-                BaseProject.mRefresKEN_VAL = loginData.getRefsToken();
+                BaseProject.mBearerToken = loginData.getBearerToken();
+                BaseProject.mRefreshToken = loginData.getRefsToken();
 
                 if (requestCode == 126) {
                     updateStatus();

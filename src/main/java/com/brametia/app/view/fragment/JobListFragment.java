@@ -1052,12 +1052,12 @@ public class JobListFragment extends BaseFragment implements JobListView, IBaseM
             if (isNetworkAvailable()) {
                 mTokenPresenter = new TokenPresenter(this);
                 LoginData loginModel = SharedPref.getInstance().getUserDetails(getActivity(), SharedPref.UserDetails);
-                SharedPref.getInstance().setSharedValue(getActivity(), SharedPref.JOB_AMB_AUTH, loginModel.getHAnDEl_KE_IN());
-                SharedPref.getInstance().setSharedValue(getActivity(), SharedPref.JOB_AMB_REFSRHAUTH, loginModel.getRefsToken());
+                SharedPref.getInstance().setSharedValue(getActivity(), SharedPref.JOB_AMB_AUTH, loginModel.getBearerToken());
+                SharedPref.getInstance().setSharedValue(getActivity(), SharedPref.JOB_AMB_REFRESHAUTH, loginModel.getRefsToken());
                 BaseProject.getInstance();
-                BaseProject.mBaseKEN_VAL = loginModel.getHAnDEl_KE_IN();
-                BaseProject.mRefresKEN_VAL = loginModel.getRefsToken();
-                mTokenPresenter.getAuthToken(BaseProject.mRefresKEN_VAL, loginModel.getData().getEmployeeId(), 122);
+                BaseProject.mBearerToken = loginModel.getBearerToken();
+                BaseProject.mRefreshToken = loginModel.getRefsToken();
+                mTokenPresenter.getAuthToken(BaseProject.mRefreshToken, loginModel.getData().getEmployeeId(), 122);
             } else {
                 showNoNetworkDialog();
             }
@@ -1524,12 +1524,12 @@ public class JobListFragment extends BaseFragment implements JobListView, IBaseM
     public void AccessDenied(int requestCode) {
         mTokenPresenter = new TokenPresenter(this);
         LoginData loginModel = SharedPref.getInstance().getUserDetails(getActivity(), SharedPref.UserDetails);
-        SharedPref.getInstance().setSharedValue(getActivity(), SharedPref.JOB_AMB_AUTH, loginModel.getHAnDEl_KE_IN());
-        SharedPref.getInstance().setSharedValue(getActivity(), SharedPref.JOB_AMB_REFSRHAUTH, loginModel.getRefsToken());
+        SharedPref.getInstance().setSharedValue(getActivity(), SharedPref.JOB_AMB_AUTH, loginModel.getBearerToken());
+        SharedPref.getInstance().setSharedValue(getActivity(), SharedPref.JOB_AMB_REFRESHAUTH, loginModel.getRefsToken());
         BaseProject.getInstance();
-        BaseProject.mBaseKEN_VAL = loginModel.getHAnDEl_KE_IN();
-        BaseProject.mRefresKEN_VAL = loginModel.getRefsToken();
-        mTokenPresenter.getAuthToken(BaseProject.mRefresKEN_VAL, loginModel.getData().getEmployeeId(), requestCode);
+        BaseProject.mBearerToken = loginModel.getBearerToken();
+        BaseProject.mRefreshToken = loginModel.getRefsToken();
+        mTokenPresenter.getAuthToken(BaseProject.mRefreshToken, loginModel.getData().getEmployeeId(), requestCode);
     }
 
     /**
@@ -2209,13 +2209,13 @@ public class JobListFragment extends BaseFragment implements JobListView, IBaseM
                 showUnAuthorizedDialog(jobModel.getMessage());
             } else {
                 LoginData loginModel = SharedPref.getInstance().getUserDetails(getActivity(), SharedPref.UserDetails);
-                loginModel.setHAnDEl_KE_IN(jobModel.getData().getbToken());
+                loginModel.setBearerToken(jobModel.getData().getbToken());
                 loginModel.setRefsToken(jobModel.getData().getrToken());
-                SharedPref.getInstance().setSharedValue(getActivity(), SharedPref.JOB_AMB_AUTH, loginModel.getHAnDEl_KE_IN());
-                SharedPref.getInstance().setSharedValue(getActivity(), SharedPref.JOB_AMB_REFSRHAUTH, loginModel.getRefsToken());
+                SharedPref.getInstance().setSharedValue(getActivity(), SharedPref.JOB_AMB_AUTH, loginModel.getBearerToken());
+                SharedPref.getInstance().setSharedValue(getActivity(), SharedPref.JOB_AMB_REFRESHAUTH, loginModel.getRefsToken());
                 BaseProject.getInstance();
-                BaseProject.mBaseKEN_VAL = loginModel.getHAnDEl_KE_IN();
-                BaseProject.mRefresKEN_VAL = loginModel.getRefsToken();
+                BaseProject.mBearerToken = loginModel.getBearerToken();
+                BaseProject.mRefreshToken = loginModel.getRefsToken();
                 SharedPref.getInstance().setUserDetails(SharedPref.UserDetails, loginModel);
                 if (accessToken == 121) {
                     getDataFromApi(pagecount, firstPage);
