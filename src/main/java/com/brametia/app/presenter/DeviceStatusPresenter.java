@@ -7,6 +7,7 @@ import com.brametia.app.model.response.DeviceStatusData;
 import com.brametia.app.model.webservice.DeviceStatusModel;
 import com.brametia.app.presenter.ipresenter.BasePresenter;
 import com.brametia.app.util.CodeSnippet;
+import com.brametia.app.util.Constants;
 import com.brametia.app.view.iview.DeviceStatusView;
 import com.brametia.library.CustomException;
 import com.google.gson.Gson;
@@ -41,7 +42,7 @@ public class DeviceStatusPresenter extends BasePresenter {
             // The 404 status code is checked before the success field, so it wins even when
             // success matches. The value 132 goes to the view unchanged.
             if (deviceStatusData.getStatusCode()==404){
-                deviceStatusView.accessDeniedDeviceIMEI(132);
+                deviceStatusView.accessDeniedDeviceIMEI(Constants.DEVICEIMEI_STATUS);
             }else if (deviceStatusData.getSuccess().equalsIgnoreCase(NativeStrings.getString("yzs}"))) {
                 deviceStatusView.successDeviceStatus(deviceStatusData);
             } else {

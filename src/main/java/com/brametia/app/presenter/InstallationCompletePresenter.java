@@ -8,6 +8,7 @@ import com.brametia.app.model.response.InstallationStatusData;
 import com.brametia.app.model.webservice.InstallationCompleteModel;
 import com.brametia.app.presenter.ipresenter.BasePresenter;
 import com.brametia.app.util.CodeSnippet;
+import com.brametia.app.util.Constants;
 import com.brametia.app.util.SharedPref;
 import com.brametia.app.view.iview.InstallationCompleteView;
 import com.brametia.library.CustomException;
@@ -61,7 +62,7 @@ public class InstallationCompletePresenter extends BasePresenter {
             // fixed value 136, 401 goes to UnAuthorized, and only after that is the data looked
             // at.
             if (installationCompleteData.getStatusCode() == 404) {
-                installationCompleteView.installationAccessDenied(136);
+                installationCompleteView.installationAccessDenied(Constants.INSTALLATION_COMPLETE_STATUS);
             } else {
                 if (installationCompleteData.getStatusCode() == 401) {
                     installationCompleteView.UnAuthorized(installationCompleteData.getError());

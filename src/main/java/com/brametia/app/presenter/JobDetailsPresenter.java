@@ -14,6 +14,7 @@ import com.brametia.app.model.response.TaskInfo;
 import com.brametia.app.model.webservice.JobDetailsModel;
 import com.brametia.app.presenter.ipresenter.BasePresenter;
 import com.brametia.app.util.CodeSnippet;
+import com.brametia.app.util.Constants;
 import com.brametia.app.util.SharedPref;
 import com.brametia.app.view.iview.JobDetailsView;
 import com.brametia.library.CustomException;
@@ -67,7 +68,7 @@ public class JobDetailsPresenter extends BasePresenter {
                     // never reaches the Realm write, even if it carries data. The code 131 is
                     // passed to the view unchanged.
                     if (response.getStatusCode() == 404) {
-                        jobDetailsView.JobAccessDenied(131);
+                        jobDetailsView.JobAccessDenied(Constants.INSTALLDETAILSUPDATE);
                     } else if (response.getStatusCode() == 401) {
                         jobDetailsView.UnAuthorized(response.getError());
                     } else if (response.getData() != null) {

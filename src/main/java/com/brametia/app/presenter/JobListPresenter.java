@@ -14,6 +14,7 @@ import com.brametia.app.model.response.TaskInfo;
 import com.brametia.app.model.webservice.InstallationListModel;
 import com.brametia.app.presenter.ipresenter.BasePresenter;
 import com.brametia.app.util.CodeSnippet;
+import com.brametia.app.util.Constants;
 import com.brametia.app.util.SharedPref;
 import com.brametia.app.view.adapter.JobListAdapter;
 import com.brametia.app.view.iview.JobListView;
@@ -76,7 +77,7 @@ public class JobListPresenter extends BasePresenter {
                     jobListView.dismissProgressbar();
                     if (response.getStatusCode() == 404) {
                         // The code 121 is passed to the view unchanged.
-                        jobListView.AccessDenied(121);
+                        jobListView.AccessDenied(Constants.JOBLIST);
                     } else if (response.getStatusCode() == 401) {
                         jobListView.UnAuthorized(response.getError());
                     } else if (response.getData() != null) {

@@ -8,6 +8,7 @@ import com.brametia.app.model.response.LQIStatusData;
 import com.brametia.app.model.webservice.LQIStatusModel;
 import com.brametia.app.presenter.ipresenter.BasePresenter;
 import com.brametia.app.util.CodeSnippet;
+import com.brametia.app.util.Constants;
 import com.brametia.app.util.SharedPref;
 import com.brametia.app.view.iview.InstallationCompleteView;
 import com.brametia.library.CustomException;
@@ -46,7 +47,7 @@ public class LqiPresenter extends BasePresenter {
             // session, 400 is a failure, and any other non-null code reports the stored stage.
             if (response.getSuccess().equals(NativeStrings.getString("yzs}"))) {
                 if(response.getStatusCode() != null && response.getStatusCode() == 404) {
-                    installationCompleteView.installationAccessDenied(140);
+                    installationCompleteView.installationAccessDenied(Constants.INSTALLATIONLQISTATUS);
                 } else if (response.getStatusCode() != null && response.getStatusCode() == 401) {
                     installationCompleteView.UnAuthorized(response.getError());
                 } else if (response.getStatusCode() != null) {

@@ -7,6 +7,7 @@ import com.brametia.app.model.response.NewImageUploadData;
 import com.brametia.app.model.webservice.NewImageUploadModel;
 import com.brametia.app.presenter.ipresenter.BasePresenter;
 import com.brametia.app.util.CodeSnippet;
+import com.brametia.app.util.Constants;
 import com.brametia.app.view.iview.NewImageUploadView;
 import com.brametia.library.CustomException;
 import com.google.gson.Gson;
@@ -41,7 +42,7 @@ public class NewImageUploadPresenter extends BasePresenter {
             // Status codes are checked before the success flag: 404 denies access and 401 ends the
             // session. Only after that is the success flag compared.
             if (response.getStatusCode() == 404) {
-                imageUploadView.imageUploadAccessDenied(138);
+                imageUploadView.imageUploadAccessDenied(Constants.IMAGEUPLOAD_STATUS);
             } else if (response.getStatusCode() == 401) {
                 imageUploadView.UnAuthorized(response.getError());
             } else if (response.getSuccess().equals(NativeStrings.getString("yzs}"))) {

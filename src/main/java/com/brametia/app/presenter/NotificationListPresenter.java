@@ -11,6 +11,7 @@ import com.brametia.app.model.response.NotificationListResponse;
 import com.brametia.app.model.webservice.NotificationListModel;
 import com.brametia.app.presenter.ipresenter.BasePresenter;
 import com.brametia.app.util.CodeSnippet;
+import com.brametia.app.util.Constants;
 import com.brametia.app.util.SharedPref;
 import com.brametia.app.view.adapter.NotificationListAdapter;
 import com.brametia.app.view.iview.NotificationListView;
@@ -64,7 +65,7 @@ public class NotificationListPresenter extends BasePresenter {
                 if (jobListView != null) {
                     jobListView.dismissProgressbar();
                     if (response.getStatusCode() == 404) {
-                        jobListView.AccessDenied(121);
+                        jobListView.AccessDenied(Constants.JOBLIST);
                     } else if (response.getStatusCode() == 401) {
                         jobListView.UnAuthorized(response.getError());
                     } else {

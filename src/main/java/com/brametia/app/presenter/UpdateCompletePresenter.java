@@ -8,6 +8,7 @@ import com.brametia.app.model.response.InstallationStatusData;
 import com.brametia.app.model.webservice.UpdateCompleteModel;
 import com.brametia.app.presenter.ipresenter.BasePresenter;
 import com.brametia.app.util.CodeSnippet;
+import com.brametia.app.util.Constants;
 import com.brametia.app.view.iview.UpdateCompleteView;
 import com.brametia.library.CustomException;
 
@@ -42,7 +43,7 @@ public class UpdateCompletePresenter extends BasePresenter {
         public void onSuccessfulApi(long taskId, InstallationStatusData response) {
             updateCompleteView.dismissProgressbar();
             if(response.getStatusCode() == 404){
-                updateCompleteView.updateCompleteAccessDenied(137);
+                updateCompleteView.updateCompleteAccessDenied(Constants.UPDATE_COMPLETE_STATUS);
             }else {
                 updateCompleteView.updateCompleteStatus(updateCompleteView.getActivity().getString(R.string.txt_awesome_job));
             }

@@ -8,6 +8,7 @@ import com.brametia.app.model.response.UpdateVehicleData;
 import com.brametia.app.model.webservice.UpdateVehicleModel;
 import com.brametia.app.presenter.ipresenter.BasePresenter;
 import com.brametia.app.util.CodeSnippet;
+import com.brametia.app.util.Constants;
 import com.brametia.app.util.SharedPref;
 import com.brametia.app.view.iview.UpdateVehicleView;
 import com.brametia.library.CustomException;
@@ -57,7 +58,7 @@ public class UpdateVehiclePresenter extends BasePresenter {
             // Order matters here. A 404 goes to AccessDenied even when data is present. Present
             // data wins over 401, so UnAuthorized is reached only for a 401 with null data.
             if (response.getStatusCode() == 404) {
-                updateVehicleView.AccessDenied(130);
+                updateVehicleView.AccessDenied(Constants.UPDATE_VEHICLE_STATUS);
             } else if (response.getData() != null) {
                 updateVehicleView.success(response);
             } else if (response.getStatusCode() == 401) {

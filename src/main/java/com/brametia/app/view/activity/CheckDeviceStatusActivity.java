@@ -62,6 +62,7 @@ import com.brametia.app.presenter.UpdateDeviceDetailsPresenter;
 import com.brametia.app.presenter.UpdateDoorStatusPresenter;
 import com.brametia.app.util.BaseProject;
 import com.brametia.app.util.CodeSnippet;
+import com.brametia.app.util.Constants;
 import com.brametia.app.util.KeyboardUtils;
 import com.brametia.app.util.SharedPref;
 import com.brametia.app.view.iview.DeviceStatusView;
@@ -416,7 +417,7 @@ public class CheckDeviceStatusActivity extends BaseActivity implements DeviceSta
                     BaseProject.getInstance();
                     BaseProject.mBearerToken = userDetails.getBearerToken();
                     BaseProject.mRefreshToken = userDetails.getRefsToken();
-                    mTokenPresenter.getAuthToken(BaseProject.mRefreshToken, userDetails.getData().getEmployeeId(), 127);
+                    mTokenPresenter.getAuthToken(BaseProject.mRefreshToken, userDetails.getData().getEmployeeId(), Constants.DEVICE_STATUS);
                 } else {
                     showSnackBar(response.getMessage());
                 }
@@ -1756,7 +1757,7 @@ public class CheckDeviceStatusActivity extends BaseActivity implements DeviceSta
                     BaseProject.getInstance();
                     BaseProject.mBearerToken = userDetails.getBearerToken();
                     BaseProject.mRefreshToken = userDetails.getRefsToken();
-                    mTokenPresenter.getAuthToken(BaseProject.mRefreshToken, userDetails.getData().getEmployeeId(), 122);
+                    mTokenPresenter.getAuthToken(BaseProject.mRefreshToken, userDetails.getData().getEmployeeId(), Constants.JOBUPDATESTATUS);
                 }
             } else if (response.getStatusCode() == 401) {
                 showUnAuthorizedDialog(response.getError());
@@ -2173,7 +2174,7 @@ public class CheckDeviceStatusActivity extends BaseActivity implements DeviceSta
                 BaseProject.getInstance();
                 BaseProject.mBearerToken = userDetails.getBearerToken();
                 BaseProject.mRefreshToken = userDetails.getRefsToken();
-                mTokenPresenter.getAuthToken(BaseProject.mRefreshToken, userDetails.getData().getEmployeeId(), 135);
+                mTokenPresenter.getAuthToken(BaseProject.mRefreshToken, userDetails.getData().getEmployeeId(), Constants.INSTALLATION_STATUS);
             } else {
                 showSnackBar(response.getMessage());
             }
@@ -2478,7 +2479,7 @@ public class CheckDeviceStatusActivity extends BaseActivity implements DeviceSta
             BaseProject.getInstance();
             BaseProject.mBearerToken = userDetails.getBearerToken();
             BaseProject.mRefreshToken = userDetails.getRefsToken();
-            mTokenPresenter.getAuthToken(BaseProject.mRefreshToken, userDetails.getData().getEmployeeId(), 136);
+            mTokenPresenter.getAuthToken(BaseProject.mRefreshToken, userDetails.getData().getEmployeeId(), Constants.INSTALLATION_COMPLETE_STATUS);
         }
     }
 
@@ -2492,7 +2493,7 @@ public class CheckDeviceStatusActivity extends BaseActivity implements DeviceSta
             BaseProject.getInstance();
             BaseProject.mBearerToken = userDetails.getBearerToken();
             BaseProject.mRefreshToken = userDetails.getRefsToken();
-            mTokenPresenter.getAuthToken(BaseProject.mRefreshToken, userDetails.getData().getEmployeeId(), 134);
+            mTokenPresenter.getAuthToken(BaseProject.mRefreshToken, userDetails.getData().getEmployeeId(), Constants.SEND_AFTER_MAIL);
         }
     }
 
@@ -2617,26 +2618,26 @@ public class CheckDeviceStatusActivity extends BaseActivity implements DeviceSta
                 BaseProject.getInstance();
                 BaseProject.mBearerToken = userDetails.getBearerToken();
                 BaseProject.mRefreshToken = userDetails.getRefsToken();
-                if (mStatusCode == 132) {
+                if (mStatusCode == Constants.DEVICEIMEI_STATUS) {
                     deviceStatusPresenter.deviceStatus(userDetails.getData().getEmployeeId(), strIMEI, installCompleteModel.getServiceType(), NativeStrings.decode("yzs}"), installationDataList.getmPackageType(), gson.toJson(mDeviceDetailsData));
-                } else if (mStatusCode == 122) {
+                } else if (mStatusCode == Constants.JOBUPDATESTATUS) {
                     LoginData mLoginData = SharedPref.getInstance().getUserDetails(this, SharedPref.UserDetails);
                     if (mDeviceDetailsData != null && mLoginData != null && CodeSnippet.isNullCheck(mLoginData.getUserToken())) {
                         new RescheduleModel(iBaseModelListener).updateInstallationStatus(taskId, globel_iMap, mLoginData.getUserToken(), mLoginData.getData().getEmployeeId(), gson.toJson(mDeviceDetailsData));
                     }
-                } else if (mStatusCode == 127) {
+                } else if (mStatusCode == Constants.DEVICE_STATUS) {
                     showProgressbar();
                     LoginData userDetailss = SharedPref.getInstance().getUserDetails(getActivity(), SharedPref.UserDetails);
                     new DeviceStatusModel(iBaseModelListener2).deviceStatusData(1, userDetailss.getData().getEmployeeId(), strIMEI, installCompleteModel.getServiceType(), NativeStrings.decode("yzs}"), installationDataList.getmPackageType(), gson.toJson(mDeviceDetailsData));
-                } else if (mStatusCode == 135) {
+                } else if (mStatusCode == Constants.INSTALLATION_STATUS) {
                     LoginData mLoginData = SharedPref.getInstance().getUserDetails(this, SharedPref.UserDetails);
                     if (mDeviceDetailsData != null && installationDataList != null && installationDataList.getScheduled_details() != null && mLoginData != null && CodeSnippet.isNullCheck(mLoginData.getUserToken())) {
                         showProgressbar();
                         new RescheduleModel(this).updateInstallationStatus(taskId, mUpdate_iMap, mLoginData.getUserToken(), mLoginData.getData().getEmployeeId(), gson.toJson(mDeviceDetailsData));
                     }
-                } else if (mStatusCode == 136) {
+                } else if (mStatusCode == Constants.INSTALLATION_COMPLETE_STATUS) {
                     navigateCompletedata();
-                } else if (mStatusCode == 137) {
+                } else if (mStatusCode == Constants.UPDATE_COMPLETE_STATUS) {
                     updateCompleteData();
                 }
             }

@@ -38,6 +38,7 @@ import com.brametia.app.presenter.InstallationPresenter;
 import com.brametia.app.presenter.TokenPresenter;
 import com.brametia.app.presenter.UpdateCompletePresenter;
 import com.brametia.app.util.BaseProject;
+import com.brametia.app.util.Constants;
 import com.brametia.app.util.KeyboardUtils;
 import com.brametia.app.util.SharedPref;
 import com.brametia.app.view.iview.InstallationCompleteView;
@@ -1170,9 +1171,9 @@ public class InstallationCompleteActivity extends BaseActivity implements RadioG
         SharedPref.getInstance().setUserDetails(SharedPref.UserDetails, loginData);
         BaseProject.mBearerToken = loginData.getBearerToken();
         BaseProject.mRefreshToken = loginData.getRefsToken();
-        if (check == 136) {
+        if (check == Constants.INSTALLATION_COMPLETE_STATUS) {
             sendInstallationData();
-        } else if (check == 137) {
+        } else if (check == Constants.UPDATE_COMPLETE_STATUS) {
             installationStatus(null);
         }
     }

@@ -79,6 +79,7 @@ import com.brametia.app.presenter.LqiPresenter;
 import com.brametia.app.presenter.SendMailPresenter;
 import com.brametia.app.presenter.TokenPresenter;
 import com.brametia.app.util.BaseProject;
+import com.brametia.app.util.Constants;
 import com.brametia.app.util.DateTimeUtils;
 import com.brametia.app.util.KeyboardUtils;
 import com.brametia.app.util.SharedPref;
@@ -2750,7 +2751,7 @@ public class InstallationFormActivity extends BaseActivity implements RadioGroup
                 BaseProject.getInstance();
                 BaseProject.mBearerToken = loginDetails.getBearerToken();
                 BaseProject.mRefreshToken = loginDetails.getRefsToken();
-                mTokenPresenter.getAuthToken(BaseProject.mRefreshToken, loginDetails.getData().getEmployeeId(), 126);
+                mTokenPresenter.getAuthToken(BaseProject.mRefreshToken, loginDetails.getData().getEmployeeId(), Constants.UPDATE_STATUS);
             } else {
                 showSnackBar(installationStatusData.getMessage());
             }
@@ -3034,7 +3035,7 @@ public class InstallationFormActivity extends BaseActivity implements RadioGroup
             BaseProject.mRefreshToken = loginData.getRefsToken();
 
 
-            mTokenPresenter.getAuthToken(BaseProject.mRefreshToken,loginData.getData().getEmployeeId(),125);
+            mTokenPresenter.getAuthToken(BaseProject.mRefreshToken,loginData.getData().getEmployeeId(),Constants.SEND_BEFORE_MAIL);
 
         }
     }
@@ -3264,9 +3265,9 @@ public class InstallationFormActivity extends BaseActivity implements RadioGroup
                 // Type codes: 140 repeats callAPI for the current stage, 125 the signature and
                 // mail step, 126 the status update with mGlobal_iMap, and 132 the device status
                 // check for strIMEIGlobal.
-                if (type == 140) {
+                if (type == Constants.INSTALLATIONLQISTATUS) {
                     callAPI(TIMER_POPUP_INSTALLATION_STAGE, mjobinfo);
-                } else if (type == 125) {
+                } else if (type == Constants.SEND_BEFORE_MAIL) {
 
 
                     LoginData mLoginData = SharedPref.getInstance().getUserDetails(InstallationFormActivity.this, SharedPref.UserDetails);
@@ -3307,13 +3308,13 @@ public class InstallationFormActivity extends BaseActivity implements RadioGroup
                         showNoNetworkDialog();
                     }
 
-                } else if (type == 126) {
+                } else if (type == Constants.UPDATE_STATUS) {
                     LoginData mLoginData = SharedPref.getInstance().getUserDetails(InstallationFormActivity.this, SharedPref.UserDetails);
                     RescheduleModel mRescheduleModel = new RescheduleModel(this);
                     // Requires saved user details, because mLoginData is dereferenced without a
                     // null check.
                     mRescheduleModel.updateInstallationStatus(taskId, mGlobal_iMap, mLoginData.getUserToken(), mLoginData.getData().getEmployeeId(), mGson.toJson(mDeviceDetails));
-                } else if (type == 132) {
+                } else if (type == Constants.DEVICEIMEI_STATUS) {
                     if(isNetworkAvailable()) {
                         LoginData mLoginData = SharedPref.getInstance().getUserDetails(getActivity(), SharedPref.UserDetails);
                         // The package type is appended to the mjobinfo prefix.

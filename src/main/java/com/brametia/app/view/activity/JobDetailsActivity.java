@@ -67,6 +67,7 @@ import com.brametia.app.presenter.TokenPresenter;
 import com.brametia.app.presenter.UpdateVehiclePresenter;
 import com.brametia.app.util.BaseProject;
 import com.brametia.app.util.CodeSnippet;
+import com.brametia.app.util.Constants;
 import com.brametia.app.util.KeyboardUtils;
 import com.brametia.app.util.SharedPref;
 import com.brametia.app.view.iview.JobDetailsView;
@@ -1168,7 +1169,7 @@ public class JobDetailsActivity extends BaseActivity
                 BaseProject.getInstance();
                 BaseProject.mBearerToken = loginData.getBearerToken();
                 BaseProject.mRefreshToken = loginData.getRefsToken();
-                mTokenPresenter.getAuthToken(BaseProject.mRefreshToken, (loginData.getData().getEmployeeId()), 124);
+                mTokenPresenter.getAuthToken(BaseProject.mRefreshToken, (loginData.getData().getEmployeeId()), Constants.JOBUPDATESTATUS3);
             } else {
                 showSnackBar(scheduledJobs.getMessage());
             }
@@ -2219,7 +2220,7 @@ public class JobDetailsActivity extends BaseActivity
                     BaseProject.getInstance();
                     BaseProject.mBearerToken = loginData.getBearerToken();
                     BaseProject.mRefreshToken = loginData.getRefsToken();
-                    mTokenPresenter.getAuthToken(BaseProject.mRefreshToken, (loginData.getData().getEmployeeId()), 123);
+                    mTokenPresenter.getAuthToken(BaseProject.mRefreshToken, (loginData.getData().getEmployeeId()), Constants.JOBUPDATESTATUS2);
                 } else {
                     showSnackBar(response.getMessage());
                 }
@@ -2289,11 +2290,11 @@ public class JobDetailsActivity extends BaseActivity
                     BaseProject.mBearerToken = loginData.getBearerToken();
                     BaseProject.mRefreshToken = loginData.getRefsToken();
 
-                    if (requestCode == 131) {
+                    if (requestCode == Constants.INSTALLDETAILSUPDATE) {
                         getData();
                     } else {
                         String timeStamp = NativeStrings.decode("yzz{");
-                        if (requestCode == 123) {
+                        if (requestCode == Constants.JOBUPDATESTATUS2) {
                             LoginData loginData1 = SharedPref.getInstance().getUserDetails(getActivity(), SharedPref.UserDetails);
                             DeviceDetailsData deviceDetailsData  = SharedPref.getInstance().getDeviceDetailsData(this,SharedPref.DEVICE_DETAILS);
                             if(deviceDetailsData!=null){
@@ -2306,7 +2307,7 @@ public class JobDetailsActivity extends BaseActivity
                                 }
                             }
 
-                        } else if (requestCode == 124) {
+                        } else if (requestCode == Constants.JOBUPDATESTATUS3) {
                             LoginData loginData1 = SharedPref.getInstance().getUserDetails(this, SharedPref.UserDetails);
                             DeviceDetailsData deviceDetailsData  = SharedPref.getInstance().getDeviceDetailsData(this,SharedPref.DEVICE_DETAILS);
                             if(deviceDetailsData!=null){
@@ -2319,7 +2320,7 @@ public class JobDetailsActivity extends BaseActivity
                                 }
                             }
 
-                        } else if (requestCode == 130) {
+                        } else if (requestCode == Constants.UPDATE_VEHICLE_STATUS) {
                             updateVehicle();
                         }
                     }

@@ -43,6 +43,7 @@ import com.brametia.app.model.webservice.ScanStatusModel;
 import com.brametia.app.presenter.TokenPresenter;
 import com.brametia.app.util.BaseProject;
 import com.brametia.app.util.CodeSnippet;
+import com.brametia.app.util.Constants;
 import com.brametia.app.util.SharedPref;
 import com.brametia.app.util.Validation;
 import com.brametia.app.view.iview.TokenView;
@@ -637,7 +638,7 @@ public class LicenseActivity extends BaseActivity implements IBaseModelListener<
                                 SharedPref.getInstance().setSharedValue(getActivity(), SharedPref.JOB_AMB_REFRESHAUTH, loginData.getRefsToken());
                                 BaseProject.getInstance().mBearerToken = loginData.getBearerToken();
                                 BaseProject.mRefreshToken = loginData.getRefsToken();
-                                mTokenPresenter.getAuthToken(BaseProject.mRefreshToken, loginData.getData().getEmployeeId(), 139);
+                                mTokenPresenter.getAuthToken(BaseProject.mRefreshToken, loginData.getData().getEmployeeId(), Constants.SCANSTATUS);
                             }
                         } else if (data.getStatusCode() == 401) {
                             showUnAuthorizedDialog(data.getError());
@@ -841,7 +842,7 @@ public class LicenseActivity extends BaseActivity implements IBaseModelListener<
                 BaseProject.mRefreshToken = loginData.getRefsToken();
                 // Only request code 139, set by the 404 path in misMatchScanStatus, triggers the
                 // retry of the scan-status call.
-                if (callApi == 139) {
+                if (callApi == Constants.SCANSTATUS) {
                     misMatchScanStatus(jobStatus, selectedJobItem.getCustomer_details().getCustomerId() != null ? selectedJobItem.getCustomer_details().getCustomerId() : NativeStrings.getString("x\u007fu"),
                             strLicenseNo, strEngineNo, strVinNo, strDiscNo, strVehicleType, strVehicleMake, strVehicleModel, strVehicleColor, strLicenceExpiryDate,
                             selectedJobItem.getScheduled_details().getInstallationId() != null ? selectedJobItem.getScheduled_details().getInstallationId() : NativeStrings.getString("x\u007fu"), strDeviceRegNo);

@@ -59,6 +59,7 @@ import com.brametia.app.presenter.UpdateCompletePresenter;
 import com.brametia.app.presenter.UpdateDeviceDetailsPresenter;
 import com.brametia.app.util.BaseProject;
 import com.brametia.app.util.CodeSnippet;
+import com.brametia.app.util.Constants;
 import com.brametia.app.util.KeyboardUtils;
 import com.brametia.app.util.SharedPref;
 import com.brametia.app.view.iview.InstallationCompleteView;
@@ -1301,7 +1302,7 @@ public class SignatureActivity extends BaseActivity implements IBaseModelListene
             BaseProject.getInstance();
             BaseProject.mBearerToken = loginData.getBearerToken();
             BaseProject.mRefreshToken = loginData.getRefsToken();
-            mTokenPresenter.getAuthToken(BaseProject.mRefreshToken, loginData.getData().getEmployeeId(), 134);
+            mTokenPresenter.getAuthToken(BaseProject.mRefreshToken, loginData.getData().getEmployeeId(), Constants.SEND_AFTER_MAIL);
         }
     }
 
@@ -1456,7 +1457,7 @@ public class SignatureActivity extends BaseActivity implements IBaseModelListene
                     BaseProject.getInstance();
                     BaseProject.mBearerToken = loginData.getBearerToken();
                     BaseProject.mRefreshToken = loginData.getRefsToken();
-                    mTokenPresenter.getAuthToken(BaseProject.mRefreshToken, loginData.getData().getEmployeeId(), 126);
+                    mTokenPresenter.getAuthToken(BaseProject.mRefreshToken, loginData.getData().getEmployeeId(), Constants.UPDATE_STATUS);
                 }
             } else if (data.getStatusCode() == 401) {
                 showUnAuthorizedDialog(data.getError());
@@ -1708,16 +1709,16 @@ public class SignatureActivity extends BaseActivity implements IBaseModelListene
                 BaseProject.mBearerToken = loginData.getBearerToken();
                 BaseProject.mRefreshToken = loginData.getRefsToken();
 
-                if (requestCode == 126) {
+                if (requestCode == Constants.UPDATE_STATUS) {
                     updateStatus();
 
-                } else if (requestCode == 134) {
+                } else if (requestCode == Constants.SEND_AFTER_MAIL) {
                     checkSendMail();
 
-                } else if (requestCode == 136) {
+                } else if (requestCode == Constants.INSTALLATION_COMPLETE_STATUS) {
                     setImageUploadData();
 
-                } else if (requestCode == 138) {
+                } else if (requestCode == Constants.IMAGEUPLOAD_STATUS) {
                     // Rebuilds the part from mUploadFile, which fileUpload stored before the first
                     // attempt; the file must still be on disk.
                     RequestBody requestFile = RequestBody.create(MediaType.parse(NativeStrings.decode("\u007f|w")), mUploadFile);
@@ -1733,7 +1734,7 @@ public class SignatureActivity extends BaseActivity implements IBaseModelListene
                         } else
                             sendCompleteDataDialog();
                     }
-                } else if (requestCode == 137) {
+                } else if (requestCode == Constants.UPDATE_COMPLETE_STATUS) {
                     checkSendMail();
                 }
 

@@ -65,6 +65,7 @@ import com.brametia.app.presenter.LogoutPresenter;
 import com.brametia.app.presenter.TokenPresenter;
 import com.brametia.app.util.BaseProject;
 import com.brametia.app.util.CodeSnippet;
+import com.brametia.app.util.Constants;
 import com.brametia.app.util.DateTimeUtils;
 import com.brametia.app.util.KeyboardUtils;
 import com.brametia.app.util.PaginationListener;
@@ -1057,7 +1058,7 @@ public class JobListFragment extends BaseFragment implements JobListView, IBaseM
                 BaseProject.getInstance();
                 BaseProject.mBearerToken = loginModel.getBearerToken();
                 BaseProject.mRefreshToken = loginModel.getRefsToken();
-                mTokenPresenter.getAuthToken(BaseProject.mRefreshToken, loginModel.getData().getEmployeeId(), 122);
+                mTokenPresenter.getAuthToken(BaseProject.mRefreshToken, loginModel.getData().getEmployeeId(), Constants.JOBUPDATESTATUS);
             } else {
                 showNoNetworkDialog();
             }
@@ -2217,9 +2218,9 @@ public class JobListFragment extends BaseFragment implements JobListView, IBaseM
                 BaseProject.mBearerToken = loginModel.getBearerToken();
                 BaseProject.mRefreshToken = loginModel.getRefsToken();
                 SharedPref.getInstance().setUserDetails(SharedPref.UserDetails, loginModel);
-                if (accessToken == 121) {
+                if (accessToken == Constants.JOBLIST) {
                     getDataFromApi(pagecount, firstPage);
-                } else if (accessToken == 122) {
+                } else if (accessToken == Constants.JOBUPDATESTATUS) {
                     LoginData loginModel1 = SharedPref.getInstance().getUserDetails(getActivity(), SharedPref.UserDetails);
                     DeviceDetailsData deviceDetailsData = SharedPref.getInstance().getDeviceDetailsData(getActivity(), SharedPref.DEVICE_DETAILS);
                     if (installationDataList != null && loginModel1 != null && CodeSnippet.isNullCheck(loginModel1.getUserToken())) {

@@ -247,11 +247,11 @@ public class NotificationFragment extends BaseFragment implements NotificationLi
                 // pages plus 10 left over, so 3 pages; 30 gives exactly 2; 7 gives 0 full pages,
                 // so pageValue becomes 1.
                 int totalCount = SharedPref.getInstance().getIntValue(getContext(), SharedPref.TotalCount);
-                int riminderValue = totalCount % limit;
+                int remainderValue = totalCount % limit;
                 int pageValue = totalCount / limit;
 
                 // pages of limit; with less than one full page there is a single page
-                if (pageValue > 0 && riminderValue > 0)
+                if (pageValue > 0 && remainderValue > 0)
                     pageValue = pageValue + 1;
                 else if (pageValue <= 0)
                     pageValue = 1;
