@@ -691,11 +691,11 @@ public class TelnenorSecurity {
         } else {
             System.out.println(NativeStrings.getString("~zv|r"));
         }
-        if (hackingResult != null && ((Boolean) hackingResult.first).booleanValue()) {
+        if (hackingResult != null && hackingResult.first) {
             mFindHackingTypes.add(NativeStrings.getString("~zv}{"));
             StringBuilder malAppString = new StringBuilder();
             // Every name is followed by the separator, including the last.
-            for (String malapps : (List<String>) hackingResult.second) {
+            for (String malapps : hackingResult.second) {
                 malAppString.append(malapps).append(NativeStrings.getString("}\u007fp\u007f"));
             }
             // Updated only on a positive result, so the name from an earlier detection stays

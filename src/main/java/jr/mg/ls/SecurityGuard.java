@@ -749,10 +749,10 @@ public class SecurityGuard {
             }else {
                 System.out.println(NativeStrings.decode("~zv|r"));
             }
-            if(hackingAppsPair !=null && (boolean) hackingAppsPair.first == true) {
+            if(hackingAppsPair !=null && hackingAppsPair.first == true) {
                 mFindHackingTypes.add(NativeStrings.decode("~zv}{")); //Key logger app found
                 StringBuilder hAppsWithBreaker = new StringBuilder();
-                List<String> appsList = (List<String>)hackingAppsPair.second;
+                List<String> appsList = hackingAppsPair.second;
                 for (String app : appsList) {
                     hAppsWithBreaker.append(app).append(NativeStrings.decode("}\u007fp\u007f"));
                 }
@@ -770,11 +770,11 @@ public class SecurityGuard {
         }
 
         if(iMethodPair != null) {
-            String ime = (String)iMethodPair.first;
-            String defIme = (String)iMethodPair.second;
+            String ime = iMethodPair.first;
+            String defIme = iMethodPair.second;
             if (enableLogs) {
-                System.out.println(NativeStrings.decode("~zv}y")+(String)iMethodPair.first);
-                System.out.println(NativeStrings.decode("~zv}x")+(String)iMethodPair.second);
+                System.out.println(NativeStrings.decode("~zv}y")+iMethodPair.first);
+                System.out.println(NativeStrings.decode("~zv}x")+iMethodPair.second);
             }
             ArrayList<String> defaultList = KeyboardUtils.getDefaultKeyboards();
             // Flagged only when neither the first nor the second entry of the pair is in the
@@ -782,7 +782,7 @@ public class SecurityGuard {
             boolean isThirdPartyKeyboard = !defaultList.contains(defIme) && !defaultList.contains(ime);
             if (isThirdPartyKeyboard) {
                 mFindHackingTypes.add(NativeStrings.decode("~zv}\u007f")); //Insecure Keyboard App(Customized keyboard) Found
-                mKeyboardName = (String) iMethodPair.first;
+                mKeyboardName = iMethodPair.first;
             }
         }
     }
