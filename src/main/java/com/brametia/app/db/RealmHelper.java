@@ -24,8 +24,8 @@ public class RealmHelper {
     private static final String SIGNATURE_ID = "signatureId";
     private static RealmHelper instance;
     /**
-     * Every async callback reads this shared field when it fires, so it notifies whichever
-     * listener was passed most recently, not the one given with its own call.
+     * The listener passed most recently. Each async callback notifies the listener given with its
+     * own call.
      */
     private DataListener listener;
 
@@ -59,15 +59,15 @@ public class RealmHelper {
         }, new Realm.Transaction.OnSuccess() {
             @Override
             public void onSuccess() {
-                if (RealmHelper.this.listener!=null){
-                    RealmHelper.this.listener.onSuccess();
+                if (listener!=null){
+                    listener.onSuccess();
 
             }}
         }, new Realm.Transaction.OnError() {
             @Override
             public void onError(Throwable error) {
-                if (RealmHelper.this.listener!=null){
-                RealmHelper.this.listener.onSuccess();
+                if (listener!=null){
+                listener.OnError();
             }}
         });
     }
@@ -85,8 +85,8 @@ public class RealmHelper {
                 new Realm.Transaction.OnSuccess() {
                     @Override
                     public void onSuccess() {
-                        if (RealmHelper.this.listener != null) {
-                            RealmHelper.this.listener.onSuccess();
+                        if (listener != null) {
+                            listener.onSuccess();
                         }
                     }
                 });
@@ -117,8 +117,8 @@ public class RealmHelper {
                 new Realm.Transaction.OnSuccess() {
                     @Override
                     public void onSuccess() {
-                        if (RealmHelper.this.listener != null) {
-                            RealmHelper.this.listener.onSuccess();
+                        if (listener != null) {
+                            listener.onSuccess();
                         }
                     }
                 });
@@ -172,12 +172,12 @@ public class RealmHelper {
                                        }, new Realm.Transaction.OnSuccess() {
                     @Override
                     public void onSuccess() {
-                        RealmHelper.this.listener.onSuccess();
+                        listener.onSuccess();
                     }
                 }, new Realm.Transaction.OnError() {
                     @Override
                     public void onError(Throwable error) {
-                        RealmHelper.this.listener.OnError();
+                        listener.OnError();
                     }
                 }
         );
@@ -195,8 +195,8 @@ public class RealmHelper {
                 new Realm.Transaction.OnSuccess() {
                     @Override
                     public void onSuccess() {
-                        if (RealmHelper.this.listener != null) {
-                            RealmHelper.this.listener.onSuccess();
+                        if (listener != null) {
+                            listener.onSuccess();
                         }
                     }
                 });
@@ -224,8 +224,8 @@ public class RealmHelper {
                 new Realm.Transaction.OnSuccess() {
                     @Override
                     public void onSuccess() {
-                        if (RealmHelper.this.listener != null) {
-                            RealmHelper.this.listener.onSuccess();
+                        if (listener != null) {
+                            listener.onSuccess();
                         }
                     }
                 });
@@ -290,12 +290,12 @@ public class RealmHelper {
                                        }, new Realm.Transaction.OnSuccess() {
                     @Override
                     public void onSuccess() {
-                        RealmHelper.this.listener.onSuccess();
+                        listener.onSuccess();
                     }
                 }, new Realm.Transaction.OnError() {
                     @Override
                     public void onError(Throwable error) {
-                        RealmHelper.this.listener.OnError();
+                        listener.OnError();
                     }
                 }
         );
@@ -326,8 +326,8 @@ public class RealmHelper {
                 new Realm.Transaction.OnSuccess() {
                     @Override
                     public void onSuccess() {
-                        if (RealmHelper.this.listener != null) {
-                            RealmHelper.this.listener.onSuccess();
+                        if (listener != null) {
+                            listener.onSuccess();
                         }
                     }
                 });
@@ -354,8 +354,8 @@ public class RealmHelper {
                 new Realm.Transaction.OnSuccess() {
                     @Override
                     public void onSuccess() {
-                        if (RealmHelper.this.listener != null) {
-                            RealmHelper.this.listener.onSuccess();
+                        if (listener != null) {
+                            listener.onSuccess();
                         }
                     }
                 });

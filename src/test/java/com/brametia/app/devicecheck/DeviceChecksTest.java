@@ -11,6 +11,7 @@ import com.brametia.app.presenter.LqiPresenter;
 import com.brametia.app.presenter.UpdateDoorStatusPresenter;
 import com.brametia.app.presenter.UpdateVehiclePresenter;
 import com.brametia.app.util.DateTimeUtils;
+import com.brametia.app.view.activity.CheckDeviceStatusActivity;
 import com.brametia.stubserver.StubServer;
 import com.google.gson.JsonObject;
 
@@ -20,6 +21,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 import java.util.Calendar;
 import java.util.HashMap;
@@ -30,6 +32,7 @@ import jr.mg.ls.NativeStrings;
 
 import static com.brametia.app.TestSession.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertThrows;
 
 /**
  * Job 2: the device checks. CheckDeviceStatusActivity (and JobDetailsActivity, which updates the
@@ -189,5 +192,18 @@ public class DeviceChecksTest {
                 "45900", "km", "45900", "1600", "1100", "kg", "5", "Hatchback", "Petrol", login.getUserToken(), "EMP1001");
         answered("AccessDenied");
         assertEquals(130, screen.value);
+    }
+
+    /** The check screen's answer handler, from where onCreate stops: the engine state is kept, and a missing device type is no crash. */
+    @Test
+    public void theCheckScreenKeepsTheEngineStateOfAnAnswerWithoutDeviceType() throws Exception {
+        ActivityController<CheckDeviceStatusActivity> controller = Robolectric.buildActivity(CheckDeviceStatusActivity.class);
+        assertThrows(IllegalArgumentException.class, controller::create);
+        CheckDeviceStatusActivity check = controller.get();
+        DeviceStatusData answer = new DeviceStatusData();
+        answer.setEngineStatus("ON");
+        answer.setSigFoxFlag("1");
+        check.successDeviceStatus(answer);
+        assertEquals("ON", Steps.field(check, "mEngineStatus"));
     }
 }

@@ -1,10 +1,13 @@
 package com.brametia.app.install;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
+import android.net.ConnectivityManager;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
@@ -13,6 +16,7 @@ import com.brametia.R;
 import com.brametia.app.TestSession;
 import com.brametia.app.model.request.InstallBefore;
 import com.brametia.app.model.request.InstallCompleteModel;
+import com.brametia.app.model.response.InstallationDataList;
 import com.brametia.app.util.SharedPref;
 import com.brametia.app.view.activity.InstallationCompleteActivity;
 import com.brametia.app.view.activity.SignatureActivity;
@@ -21,6 +25,8 @@ import com.google.gson.Gson;
 
 import io.realm.Realm;
 
+import java.io.File;
+
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -28,6 +34,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
 
 @RunWith(RobolectricTestRunner.class)
 public class SignatureTest {
@@ -87,5 +94,45 @@ public class SignatureTest {
         assertEquals("http://127.0.0.1:18080/api/uploads/0/" + upload.fileName, saved.getSignature_before());
         assertEquals(screen.getString(R.string.msg_before_signature_success), TestSession.snackbar(screen));
         assertEquals("{zv356938035643809", next.getStringExtra("yyv|"));
+    }
+
+    /** The before stage's intent, as the form leaves it; the complete model only when given. */
+    private static Intent beforeStage(InstallCompleteModel device) {
+        SharedPref.getInstance().setSharedValue(RuntimeEnvironment.getApplication(), SharedPref.JobStatus, "yyq~");
+        InstallBefore before = new InstallBefore();
+        before.setInstall_before_id("INS2001");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), SignatureActivity.class)
+                .putExtra("y}s\u007f", new Gson().toJson(before)).putExtra("yyv|", "356938035643809");
+        return device == null ? intent : intent.putExtra("y}sx", new Gson().toJson(device));
+    }
+
+    @Test
+    public void anOfflineBeforeSignatureWithoutDeviceModelIsKeptAndTheFormOpens() throws Exception {
+        TestSession.server();
+        Jobs.openJob("INS2001");
+        ConnectivityManager connectivity = (ConnectivityManager) RuntimeEnvironment.getApplication()
+                .getSystemService(Context.CONNECTIVITY_SERVICE);
+        shadowOf(connectivity).setActiveNetworkInfo(null);
+        SignatureActivity screen = Robolectric.buildActivity(SignatureActivity.class, beforeStage(null)).setup().get();
+        sign(screen.findViewById(R.id.signature_view));
+        save(screen);
+        Intent next = Jobs.nextStarted(screen, InstallationCompleteActivity.class);
+        assertEquals("356938035643809", next.getStringExtra("yyv|"));
+        // the signature waits on the device for a later upload
+        assertTrue(new File(SharedPref.getInstance().getStringValue(screen, SharedPref.BEFORE_SIGNATURE)).isFile());
+    }
+
+    @Test
+    public void aRefusedUploadAsksBeforeSendingAgain() throws Exception {
+        final StubServer server = TestSession.server();
+        InstallationDataList job = Jobs.openJob("INS2001");
+        job.getScheduled_details().setInstallationId("INS2005"); // another installer's job: the server refuses its images
+        SharedPref.getInstance().setCurrentJobDetails(SharedPref.JobItem, job);
+        SignatureActivity screen = Robolectric.buildActivity(SignatureActivity.class, beforeStage(new InstallCompleteModel())).setup().get();
+        sign(screen.findViewById(R.id.signature_view));
+        save(screen);
+        TestSession.waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
+                && ShadowDialog.getLatestDialog().findViewById(R.id.btnRetry) != null);
+        assertEquals(0, server.uploads().size());
     }
 }

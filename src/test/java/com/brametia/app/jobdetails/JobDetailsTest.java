@@ -2,10 +2,15 @@ package com.brametia.app.jobdetails;
 
 import android.app.Application;
 import android.app.Dialog;
+import android.content.Context;
 import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.telephony.TelephonyManager;
 import android.view.MotionEvent;
 import android.view.View;
+import android.widget.EditText;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import com.brametia.R;
@@ -14,6 +19,7 @@ import com.brametia.app.model.webservice.ApiClient;
 import com.brametia.app.model.webservice.ApiInterface;
 import com.brametia.app.view.activity.JobDetailsActivity;
 import com.brametia.app.view.activity.LoginActivity;
+import com.brametia.stubserver.StubServer;
 
 import org.junit.After;
 import org.junit.Before;
@@ -21,6 +27,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 import static com.brametia.app.jobdetails.JobScreens.JOB_KEY;
 import static com.brametia.app.jobdetails.JobScreens.details;
@@ -32,6 +39,7 @@ import static com.brametia.app.jobdetails.JobScreens.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertThrows;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /** Job 1: the details of the job chosen in the job list, and calling its customer. */
@@ -116,5 +124,63 @@ public class JobDetailsTest {
     private static void touchCallIcon(TextView phone) {
         MotionEvent touch = MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, phone.getRight() - 1, 10, 0);
         phone.dispatchTouchEvent(touch);
+    }
+
+    @Test
+    public void openedOfflineTheJobLoadsOnRetry() {
+        Intent intent = detailsIntent("INS2001");
+        ConnectivityManager connectivity = (ConnectivityManager) RuntimeEnvironment.getApplication()
+                .getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkInfo network = connectivity.getActiveNetworkInfo();
+        shadowOf(connectivity).setActiveNetworkInfo(null);
+        JobDetailsActivity screen = details(intent);
+        Dialog offline = ShadowDialog.getLatestDialog();
+        assertEquals("", text(screen, R.id.tvCustomerFirstName));
+
+        shadowOf(connectivity).setActiveNetworkInfo(network);
+        offline.findViewById(R.id.btnRetry).performClick();
+        TestSession.waitFor(() -> text(screen, R.id.tvCustomerFirstName).equals("Anele"));
+    }
+
+    @Test
+    public void aPickedVehicleColourIsSavedToTheJob() {
+        JobDetailsActivity screen = details(detailsIntent("INS2001"));
+        screen.findViewById(R.id.tvCarColor).performClick();
+        ListView colours = ShadowDialog.getLatestDialog().findViewById(R.id.lvDeviceType);
+        assertEquals("Black", colours.getItemAtPosition(2));
+        shadowOf(colours).performItemClick(2);
+        assertEquals(screen.getString(R.string.str_save), text(screen, R.id.btnStart));
+        TestSession.idle(); // lets the screen take the next click
+        screen.findViewById(R.id.btnStart).performClick();
+        TestSession.waitFor(() -> "Black".equals(StubServer.start().job("INS2001")
+                .getAsJsonObject("Customer_details").get("CarColor").getAsString()));
+    }
+
+    /**
+     * Cancelling the job: the answer to the send that follows a renewed token reaches the cancel's
+     * handler (here the server refuses the cancel status, which is a blank hidden text on this
+     * machine), and a send that fails frees the screen.
+     */
+    @Test
+    public void aCancelSentAgainAfterARenewedTokenIsAnsweredAndAFailedOneFreesTheScreen() throws Exception {
+        JobDetailsActivity screen = details(detailsIntent("INS2001"));
+        StubServer.start().expireTokens();
+        cancelWith(screen, "Customer not home");
+        Dialog refused = statusDialog();
+        assertEquals("InstalledStatus is required", message(refused));
+        refused.findViewById(R.id.btnOk).performClick();
+
+        StubServer.stop();
+        TestSession.idle();
+        cancelWith(screen, "Customer not home");
+        TestSession.waitFor(() -> !screen.getProgressBar().isShowing());
+    }
+
+    private static void cancelWith(JobDetailsActivity screen, String description) {
+        screen.findViewById(R.id.btnCancel).performClick();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        ((EditText) dialog.findViewById(R.id.etDescription)).setText(description);
+        dialog.findViewById(R.id.DEL_btnOK).performClick();
+        assertTrue(screen.getProgressBar().isShowing());
     }
 }

@@ -156,6 +156,16 @@ public class LicenceTest {
         assertEquals(InstallationFormActivity.class.getName(), shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
     }
 
+    /** The menu's scan (scanResult): a disc that differs from the job is shown as such. */
+    @Test
+    public void aDiscScannedFromTheMenuThatDiffersFromTheJobIsShown() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(""); // the camera permission, asked by its hidden name
+        shadowOf(details).clickMenuItem(R.id.action_scan);
+        CodeScanner scanner = Steps.field(details, "codeScanner");
+        assertTrue(scanner.decodeFrame(Steps.frame("0123456789ABCDEF", BarcodeFormat.CODE_128)));
+        assertEquals(details.getString(R.string.err_msg1), message(statusDialog()));
+    }
+
     @Test
     public void requiredRegistrationAndVinLength() {
         LicenseActivity screen = licenceScreen();

@@ -3,13 +3,16 @@ package com.brametia.app.joblist;
 import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.view.View;
 import android.widget.EditText;
+import android.widget.RadioButton;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 
 import com.brametia.R;
 import com.brametia.app.TestSession;
+import com.brametia.app.devicecheck.Steps;
 import com.brametia.app.presenter.JobListPresenter;
 import com.brametia.app.view.activity.JobListActivity;
 import com.brametia.app.view.activity.LoginActivity;
@@ -100,6 +103,9 @@ public class AssignTest extends JobListScreen {
         idle();
         AlertDialog options = (AlertDialog) ShadowDialog.getLatestDialog();
         assertEquals(activity.getString(R.string.alert_logout), ((TextView) options.findViewById(android.R.id.message)).getText().toString());
+        options.onBackPressed(); // only its buttons close it
+        idle();
+        assertTrue(options.isShowing());
         options.getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
         idle();
         assertFalse(options.isShowing());
@@ -111,5 +117,20 @@ public class AssignTest extends JobListScreen {
         waitFor(() -> shadowOf(activity).peekNextStartedActivity() != null);
         Intent next = shadowOf(activity).getNextStartedActivity();
         assertEquals(LoginActivity.class.getName(), next.getComponent().getClassName());
+    }
+
+    /** A search typed with "Unassigned" checked: the type it was sent with stays for the later pages (loadMoreItems sends assignType). */
+    @Test
+    public void anUnassignedSearchKeepsItsTypeForTheNextPages() throws Exception {
+        JobListActivity activity = open("thabo", "Install#1");
+        waitFor(() -> count(activity) == 4);
+        View screen = list(activity).getView();
+        ((RadioButton) screen.findViewById(R.id.rb_job_unassigned)).setChecked(true);
+        ((EditText) screen.findViewById(R.id.etSearch)).setText("adams");
+        screen.findViewById(R.id.search).performClick();
+        waitFor(() -> count(activity) == 1);
+        assertEquals(Arrays.asList("Kevin Adams | " + activity.getString(R.string.txt_assign_to_me)), rows(activity));
+        assertEquals(NativeStrings.getString("yzs\u007f"), Steps.field(list(activity), "assignType"));
+        assertTrue(((RadioButton) screen.findViewById(R.id.rb_job_assign)).isChecked());
     }
 }

@@ -141,5 +141,11 @@ public class FilterTest extends JobListScreen {
             }
         });
         assertEquals(Arrays.asList("rect 150-200", "circle 150", "rect 200-300", "rect 300-350", "circle 350"), drawn);
+
+        // back does not close the picker, its close icon does
+        picker.onBackPressed();
+        assertTrue(picker.isShowing());
+        picker.findViewById(R.id.iv_close).performClick();
+        assertFalse(picker.isShowing());
     }
 }

@@ -2,6 +2,7 @@ package com.brametia.app.joblist;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.os.Bundle;
 import android.view.View;
 import android.widget.EditText;
 
@@ -9,13 +10,21 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.brametia.R;
 import com.brametia.app.TestSession;
+import com.brametia.app.devicecheck.Steps;
+import com.brametia.app.model.response.LoginData;
+import com.brametia.app.util.SharedPref;
 import com.brametia.app.view.activity.JobListActivity;
 import com.brametia.app.view.activity.LoginActivity;
 import com.brametia.stubserver.StubServer;
+import com.budiyev.android.codescanner.CodeScanner;
+import com.google.gson.Gson;
+import com.google.zxing.BarcodeFormat;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import java.util.Arrays;
 
@@ -114,5 +123,37 @@ public class JobListTest extends JobListScreen {
         dialog.findViewById(R.id.btnOk).performClick();
         Intent next = shadowOf(activity).getNextStartedActivity();
         assertEquals(LoginActivity.class.getName(), next.getComponent().getClassName());
+    }
+
+    @Test
+    public void aSessionWithoutTokenOffersOnlyLogoutAndCanBeLeft() throws Exception {
+        TestSession.server();
+        TestSession.deviceWithNetwork();
+        LoginData login = TestSession.loginAs("thabo", "Install#1");
+        login.setBearerToken("");
+        SharedPref.getInstance().setUserDetails(SharedPref.UserDetails, login);
+        JobListActivity activity = Robolectric.buildActivity(JobListActivity.class).setup().pause().get();
+        assertTrue(dialogWith(R.id.btnOk).isShowing());
+        assertEquals(null, list(activity));
+    }
+
+    /** A job's start (JobDetailsFragment, shown through showFragments) opens the scanner; a code too short for a disc shows the job again. */
+    @Test
+    public void aScannedCodeTooShortForADiscShowsTheJobAgain() throws Exception {
+        JobListActivity activity = open("thabo", "Install#1");
+        waitFor(() -> count(activity) == 4);
+        Bundle job = new Bundle();
+        job.putString("y}w\u007f", new Gson().toJson(TestSession.keepJob(TestSession.loginAs("thabo", "Install#1"), "INS2001")));
+        activity.showFragments(1, job);
+        idle();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions("y\u007frt"); // the camera, by its hidden name
+        activity.findViewById(R.id.btnStart).performClick();
+        View details = activity.findViewById(R.id.details_view);
+        waitFor(() -> details.getVisibility() == View.GONE);
+
+        CodeScanner scanner = Steps.field(activity, "codeScanner");
+        assertTrue(scanner.decodeFrame(Steps.frame("12345", BarcodeFormat.CODE_128)));
+        waitFor(() -> details.getVisibility() == View.VISIBLE);
+        assertEquals(View.GONE, activity.findViewById(R.id.scan_view).getVisibility());
     }
 }

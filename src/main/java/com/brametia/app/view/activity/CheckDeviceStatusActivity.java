@@ -425,7 +425,7 @@ public class CheckDeviceStatusActivity extends BaseActivity implements DeviceSta
             }
             setFocus();
             if (response.getSuccess().equalsIgnoreCase(NativeStrings.decode("yzs}"))) {
-                if (response.getEngineStatus() != null && response.getEngineStatus().isEmpty()) {
+                if (response.getEngineStatus() != null && !response.getEngineStatus().isEmpty()) {
                     mEngineStatus = response.getEngineStatus();
                 }
                 if (response.getDoorStatus() != null && !response.getDoorStatus().isEmpty() && response.getDoorStatus().equalsIgnoreCase(getString(R.string.txt_close))) {
@@ -1204,7 +1204,7 @@ public class CheckDeviceStatusActivity extends BaseActivity implements DeviceSta
 	    } else { // for vts ignation status device status
             gsmlinear.setVisibility(View.VISIBLE);
 
-            if (response.getEngineStatus() != null && response.getEngineStatus().isEmpty()) {
+            if (response.getEngineStatus() != null && !response.getEngineStatus().isEmpty()) {
                 mEngineStatus = response.getEngineStatus();
             }
             if (response.getDeviceType() != null && !response.getDeviceType().isEmpty()) {
@@ -1483,7 +1483,7 @@ public class CheckDeviceStatusActivity extends BaseActivity implements DeviceSta
                     if (response.getGpsUnlock() != null && !response.getGpsUnlock().isEmpty() && response.getGpsUnlock().equalsIgnoreCase(strGpsFlagLocked)) {
                         boolGpsunlock = true;
 
-                        if (response.getLatitude().doubleValue() != 0.0 && response.getLongitude().doubleValue() != 0.0) {
+                        if (response.getLatitude() != null && response.getLongitude() != null && response.getLatitude().doubleValue() != 0.0 && response.getLongitude().doubleValue() != 0.0) {
                             tvGpsunlock.setText(NativeStrings.decode("") + getString(R.string.str_lock));
                             tvGpsunlock.setCompoundDrawablesWithIntrinsicBounds(0, 0, R.drawable.ic_check_circle, 0);
                         } else {
@@ -1506,7 +1506,7 @@ public class CheckDeviceStatusActivity extends BaseActivity implements DeviceSta
                 if (response.getGpsUnlock() != null && !response.getGpsUnlock().isEmpty() && response.getGpsUnlock().equalsIgnoreCase(strGpsFlagLocked)) {
                     boolGpsunlock = true;
 
-                    if (response.getLatitude().doubleValue() != 0.0 && response.getLongitude().doubleValue() != 0.0) {
+                    if (response.getLatitude() != null && response.getLongitude() != null && response.getLatitude().doubleValue() != 0.0 && response.getLongitude().doubleValue() != 0.0) {
                         tvGpsunlock.setText(NativeStrings.decode("") + getString(R.string.str_lock));
                         tvGpsunlock.setCompoundDrawablesWithIntrinsicBounds(0, 0, R.drawable.ic_check_circle, 0);
                     } else {
@@ -1545,7 +1545,7 @@ public class CheckDeviceStatusActivity extends BaseActivity implements DeviceSta
             }
 
             //Engine Status Start
-            if (response.getSigFoxFlag() != null && !response.getSigFoxFlag().isEmpty() && response.getDeviceType().equals(NativeStrings.decode(""))) {
+            if (response.getSigFoxFlag() != null && !response.getSigFoxFlag().isEmpty() && NativeStrings.decode("").equals(response.getDeviceType())) {
                 if (!response.getSigFoxFlag().equals(NativeStrings.decode(""))) {
                     if (response.getEngineStatus() != null && !response.getEngineStatus().isEmpty()) {
                         tvEng_Status.setText(NativeStrings.decode(""));

@@ -137,10 +137,12 @@ public class FilterActivity extends BaseActivity implements RadioGroup.OnChecked
     @OnClick(R.id.ivDate)
     public void onDateFilterClick() {
         Dialog dTaskFilterDate = new Dialog(getActivity());
-        // Not cancelable, so back presses and outside touches do not close this dialog.
+        // Not cancelable, so back presses and outside touches do not close this dialog; its close
+        // icon does.
         dTaskFilterDate.setCancelable(false);
         dTaskFilterDate.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dTaskFilterDate.setContentView(R.layout.dialog_date_range_picker);
+        dTaskFilterDate.findViewById(R.id.iv_close).setOnClickListener(v -> dTaskFilterDate.dismiss());
         // A transparent window background lets the layout's own shape show instead of the default
         // dialog frame.
         dTaskFilterDate.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));

@@ -1234,6 +1234,10 @@ public class JobDetailsActivity extends BaseActivity
                     onBtnResheduleClicked();
                 } else if (mJobId == 4) {
                     onBtnCancelClicked();
+                } else if (mJobId == 5) {
+                    checkHoldCount();
+                } else if (mJobId == 6) {
+                    getData();
                 }
             }
         });
@@ -2256,6 +2260,8 @@ public class JobDetailsActivity extends BaseActivity
 
         @Override
         public void onFailureApi(long requestId, CustomException exceptionObject) {
+            dismissProgressbar();
+            showSnackBar(exceptionObject.getException());
         }
     };
     private InputFilter filter = new InputFilter() {
@@ -2302,7 +2308,7 @@ public class JobDetailsActivity extends BaseActivity
                                     @SuppressLint("SimpleDateFormat") SimpleDateFormat sdf = new SimpleDateFormat(timeStamp);
                                     showProgressbar();
                                     Gson gson = new Gson();
-                                    new RescheduleModel(JobDetailsActivity.this).updateInstallationStatus(taskId, globel_iMap,
+                                    new RescheduleModel(installationStatusDataIBaseModelListener).updateInstallationStatus(taskId, globel_iMap,
                                             loginData1.getUserToken(), loginData1.getData().getEmployeeId(), gson.toJson(deviceDetailsData));
                                 }
                             }
@@ -2417,6 +2423,8 @@ public class JobDetailsActivity extends BaseActivity
                         tvCarColor.setText(String.valueOf(listView.getItemAtPosition(i)));
                         dialog.dismiss();
                     }
+                    mCarColorLocal = String.valueOf(listView.getItemAtPosition(i));
+                    setButtonName();
 
                 }
             });
@@ -2631,6 +2639,7 @@ public class JobDetailsActivity extends BaseActivity
                                 dialog.dismiss();
                             }
                         });
+                        dialog.show();
                     }
                 });
 

@@ -176,7 +176,7 @@ public class JobListActivity extends BaseActivity implements JobFragmentListInte
 
 
                 codeScanner.stopPreview();
-                getInstance().getResult(result.toString());
+                runOnUiThread(() -> getInstance().getResult(result.toString()));
 
 
 
@@ -188,7 +188,7 @@ public class JobListActivity extends BaseActivity implements JobFragmentListInte
             @Override
             public void onError(@NonNull final Exception error) {
                 codeScanner.stopPreview();
-                getInstance().getResult(NativeStrings.getString("x\u007fu"));
+                runOnUiThread(() -> getInstance().getResult(NativeStrings.getString("x\u007fu")));
 
 
 
@@ -387,7 +387,8 @@ public class JobListActivity extends BaseActivity implements JobFragmentListInte
     }
 
     /**
-     * The scanned text must split into at least 14 parts. Part 6 is compared with the licence
+     * The scanned text must split into at least 14 parts; a shorter one only shows the details
+     * again. Part 6 is compared with the licence
      * number, part 12 with the VIN, and part 13 with the engine number. The check runs only when
      * all three stored values are present.
      */
@@ -397,6 +398,9 @@ public class JobListActivity extends BaseActivity implements JobFragmentListInte
 
         String str = NativeStrings.getString("yyt|");
         List<String> stringList = new ArrayList<String>(Arrays.asList(urlCode.split(str)));
+        if (stringList.size() < 14) {
+            return;
+        }
         String arr1 = getString(R.string.txt_licence_no);
         final String licenceNo = stringList.get(6);
         getString(R.string.txt_vin);
@@ -758,8 +762,10 @@ public class JobListActivity extends BaseActivity implements JobFragmentListInte
     protected void onPause() {
         super.onPause();
         // Scanner resources are released on every pause. startScan restarts the preview when
-        // scanning is needed again.
-        codeScanner.releaseResources();
+        // scanning is needed again. An empty token leaves onCreate before the scanner is made.
+        if (codeScanner != null) {
+            codeScanner.releaseResources();
+        }
     }
 
 }

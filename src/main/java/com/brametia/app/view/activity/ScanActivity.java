@@ -164,10 +164,10 @@ public class ScanActivity extends BaseActivity {
 
     @Override
     public void onBackPressed() {
-        // The result is set after super.onBackPressed, again with code 1111 and no data.
-        super.onBackPressed();
+        // The result is set before super.onBackPressed finishes, again with code 1111 and no data.
         Intent qrDetailIntent = new Intent();
         setResult(1111, qrDetailIntent);
+        super.onBackPressed();
         finish();
 
     }

@@ -685,19 +685,19 @@ public class SignatureActivity extends BaseActivity implements IBaseModelListene
     /**
      * boolNavigate lets only the first call start the next screen, and finish() closes this one.
      * IMEI and device type prefer the values in installCompleteModel and fall back to the extras
-     * read in onCreate, under the same keys. Requires installCompleteModel to be non-null.
+     * read in onCreate, under the same keys, which are also used when installCompleteModel is null.
      */
     private void navigateScreen() {
         if (!boolNavigate) {
             Intent installationIntent = new Intent(this, InstallationCompleteActivity.class);
             Bundle bundle = new Bundle();
             String imeiKey = NativeStrings.decode("yyv|");
-            if (installCompleteModel.getDevice_imei() != null && !installCompleteModel.getDevice_imei().isEmpty())
+            if (installCompleteModel != null && installCompleteModel.getDevice_imei() != null && !installCompleteModel.getDevice_imei().isEmpty())
                 bundle.putString(imeiKey, installCompleteModel.getDevice_imei());
             else if (strIMEI != null && !strIMEI.isEmpty())
                 bundle.putString(imeiKey, strIMEI);
             String deviceTypeKey = NativeStrings.decode("yywx");
-            if (installCompleteModel.getDevice_type() != null && !installCompleteModel.getDevice_type().isEmpty())
+            if (installCompleteModel != null && installCompleteModel.getDevice_type() != null && !installCompleteModel.getDevice_type().isEmpty())
                 bundle.putString(deviceTypeKey, installCompleteModel.getDevice_type());
             else if (strDeviceType != null && !strDeviceType.isEmpty())
                 bundle.putString(deviceTypeKey, strDeviceType);
@@ -1046,7 +1046,7 @@ public class SignatureActivity extends BaseActivity implements IBaseModelListene
     public void imageUploadfailure(String error) {
         setFocus1();
         dismissProgressbar();
-        checkOfflineData();
+        showNoNetworkDialog();
     }
 
     private void showNoNetworkDialog() {

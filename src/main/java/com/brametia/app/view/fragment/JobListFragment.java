@@ -1565,7 +1565,7 @@ public class JobListFragment extends BaseFragment implements JobListView, IBaseM
                 }
                 // With no search text the assigned type is always sent. The unassigned type is
                 // sent only when there is search text and the unassigned radio button is checked.
-                if (filterValue.isEmpty()) {
+                if (filterValue.isEmpty() || rbJobAssign.isChecked()) {
                     assignType = NativeStrings.getString("yzs}");
                 } else if (rbJobUnassigned.isChecked()) {
                     assignType = NativeStrings.getString("yzs\u007f");
@@ -1573,10 +1573,11 @@ public class JobListFragment extends BaseFragment implements JobListView, IBaseM
                 }
                 jobListPresenter.getInstallationList(page, firstPage, filterValue, filterFromDate, filterToDate, strJobStatus, strJobStatus2, assignType);
                 // Checking rbJobAssign fires onCheckedChanged, which sets assignType back to the
-                // assigned value. An unassigned search therefore applies to this one request only.
-                // This line must stay after the request call; moved before it, every request would
-                // carry the assigned type.
+                // assigned value, so the sent type is put back for the later pages of this search.
+                // The next search reads the radio buttons again.
+                String sentAssignType = assignType;
                 rbJobAssign.setChecked(true);
+                assignType = sentAssignType;
 
             } catch (Exception ex) {
 
@@ -2177,7 +2178,7 @@ public class JobListFragment extends BaseFragment implements JobListView, IBaseM
 
     /**
      * The radio group under the search box picks the assign type sent with searches.
-     * getDataFromApi checks rbJobAssign after every request, which resets the type here.
+     * getDataFromApi checks rbJobAssign after every request and keeps the type it sent.
      */
     @Override
     public void onCheckedChanged(RadioGroup group, int checkedId) {

@@ -62,9 +62,11 @@ public class OptionsDialog extends DialogFragment {
                             }
                         }).setMessage(messageText).create();
         // Only the buttons can close the dialog, because back presses and outside taps are both
-        // disabled.
+        // disabled. The fragment's own flag is turned off too, as DialogFragment applies it to the
+        // dialog later.
         dialog.setCanceledOnTouchOutside(false);
         dialog.setCancelable(false);
+        setCancelable(false);
         return dialog;
     }
 
