@@ -23,12 +23,6 @@ public class RealmHelper {
     private static final String INSTALLATION_STATUS = "installedStatus";
     private static final String SIGNATURE_ID = "signatureId";
     private static RealmHelper instance;
-    /**
-     * The listener passed most recently. Each async callback notifies the listener given with its
-     * own call.
-     */
-    private DataListener listener;
-
 
     /**
      * Created lazily on the first call and reused afterwards.
@@ -41,11 +35,10 @@ public class RealmHelper {
     }
 
     public void copyToRealmOrUpdate(final RealmObject realmObject,DataListener listener) {
-        // A null object returns at once, without storing the listener or starting a transaction.
+        // A null object returns at once, without starting a transaction.
         if (realmObject == null) {
             return;
         }
-        this.listener=listener;
         Realm mRealm = Realm.getDefaultInstance();
         // The write runs on a background thread, and the callbacks come back on the calling
         // thread. Realm requires that thread to have a Looper when callbacks are used.
@@ -73,7 +66,6 @@ public class RealmHelper {
     }
 
     public void setTaskInfo(final TaskInfo taskInfo,DataListener listener) {
-        this.listener=listener;
         Realm mRealm = Realm.getDefaultInstance();
         // No error callback is passed, so a failed write never reaches the listener.
         mRealm.executeTransactionAsync(new Realm.Transaction() {
@@ -106,7 +98,6 @@ public class RealmHelper {
     }
 
     public void setInstallationCompleteModel(final InstallCompleteModel installCompleteModel,DataListener listener) {
-        this.listener=listener;
         Realm mRealm = Realm.getDefaultInstance();
         mRealm.executeTransactionAsync(new Realm.Transaction() {
                                            @Override
@@ -156,7 +147,6 @@ public class RealmHelper {
      * callbacks call the listener without a null check, so it must be non-null.
      */
     public void deleteInstallationCompleteModel(final String strInstallationId,DataListener listener) {
-        this.listener=listener;
         Realm mRealm = Realm.getDefaultInstance();
         mRealm.executeTransactionAsync(new Realm.Transaction() {
                                            @Override
@@ -184,7 +174,6 @@ public class RealmHelper {
     }
 
     public void setInstallBefore(final InstallBefore installBefore,DataListener listener) {
-        this.listener=listener;
         Realm mRealm = Realm.getDefaultInstance();
         mRealm.executeTransactionAsync(new Realm.Transaction() {
                                            @Override
@@ -213,7 +202,6 @@ public class RealmHelper {
     }
 
     public void setInstallAfter(final InstallAfter installAfter,DataListener listener) {
-        this.listener=listener;
         Realm mRealm = Realm.getDefaultInstance();
         mRealm.executeTransactionAsync(new Realm.Transaction() {
                                            @Override
@@ -276,7 +264,6 @@ public class RealmHelper {
      * check, so it must be non-null.
      */
     public void deleteTaskInfo(final String strInstallationId,DataListener listener) {
-        this.listener=listener;
         Realm mRealm = Realm.getDefaultInstance();
         mRealm.executeTransactionAsync(new Realm.Transaction() {
                                            @Override
@@ -315,7 +302,6 @@ public class RealmHelper {
         });
     }
     public void setFleetUser(final FleetUser fleetUser,DataListener listener) {
-        this.listener=listener;
         Realm mRealm = Realm.getDefaultInstance();
         mRealm.executeTransactionAsync(new Realm.Transaction() {
                                            @Override
@@ -343,7 +329,6 @@ public class RealmHelper {
     }
 
     public void setSignatureAfterInfo(final SignatureAfterInfo signatureAfterInfo,DataListener listener) {
-        this.listener=listener;
         Realm mRealm = Realm.getDefaultInstance();
         mRealm.executeTransactionAsync(new Realm.Transaction() {
                                            @Override
