@@ -1,6 +1,10 @@
 package com.brametia.app.devicecheck;
 
+import com.brametia.R;
 import com.brametia.app.TestSession;
+import com.brametia.app.model.request.FleetUser;
+import com.brametia.app.model.request.InstallAfter;
+import com.brametia.app.model.request.InstallBefore;
 import com.brametia.app.model.response.DeviceStatusData;
 import com.brametia.app.model.response.EventListData;
 import com.brametia.app.model.response.InstallationDataList;
@@ -23,6 +27,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
+import java.lang.reflect.Method;
 import java.util.Calendar;
 import java.util.HashMap;
 import java.util.List;
@@ -33,6 +38,7 @@ import jr.mg.ls.NativeStrings;
 import static com.brametia.app.TestSession.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertThrows;
+import static org.junit.Assert.assertTrue;
 
 /**
  * Job 2: the device checks. CheckDeviceStatusActivity (and JobDetailsActivity, which updates the
@@ -205,5 +211,23 @@ public class DeviceChecksTest {
         answer.setSigFoxFlag("1");
         check.successDeviceStatus(answer);
         assertEquals("ON", Steps.field(check, "mEngineStatus"));
+    }
+
+    /** A completion that stops while it is put together (here at the stored model's query) hands the buttons back, whether it is sent or updated. */
+    @Test
+    public void aCompletionThatStopsFreesTheButtons() throws Exception {
+        ActivityController<CheckDeviceStatusActivity> controller = Robolectric.buildActivity(CheckDeviceStatusActivity.class);
+        assertThrows(IllegalArgumentException.class, controller::create);
+        CheckDeviceStatusActivity check = controller.get();
+        Method setUnFocus = CheckDeviceStatusActivity.class.getDeclaredMethod("setUnFocus");
+        setUnFocus.setAccessible(true);
+        for (Method step : new Method[]{CheckDeviceStatusActivity.class.getDeclaredMethod("sendCompleteData", InstallBefore.class,
+                InstallAfter.class, FleetUser.class, DeviceStatusData.class),
+                CheckDeviceStatusActivity.class.getDeclaredMethod("updateCompleteData")}) {
+            setUnFocus.invoke(check);
+            step.setAccessible(true);
+            step.invoke(check, new Object[step.getParameterCount()]);
+            assertTrue(step.getName(), check.findViewById(R.id.btnCompleted).isEnabled());
+        }
     }
 }

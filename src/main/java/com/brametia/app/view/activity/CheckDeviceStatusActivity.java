@@ -814,6 +814,7 @@ public class CheckDeviceStatusActivity extends BaseActivity implements DeviceSta
 
                 }
             } catch (Exception e) {
+                installationFailureStatus(e.getMessage());
             }
         }
     }
@@ -904,6 +905,7 @@ public class CheckDeviceStatusActivity extends BaseActivity implements DeviceSta
                     dialog.show();
                 }
             } catch (Exception e) {
+                failureCompleteStatus(e.getMessage());
             }
         }
     }
